@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.21.1 NarrationPart (intermediary class_6381). */
+package net.minecraft;
+
+public enum class_6381 { TITLE, POSITION, HINT, USAGE;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.21.1 NarrationMessageBuilder (intermediary class_6382). */
+package net.minecraft;
+
+public interface class_6382 {
+}

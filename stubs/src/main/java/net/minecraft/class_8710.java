@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft 1.21.1 CustomPayload (intermediary class_8710). */
+package net.minecraft;
+
+public interface class_8710 {
+    /* Stand-in for CustomPayload.Id. */
+    public record class_9154<T extends class_8710>(class_2960 id) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.21.1 PacketEncoder (intermediary class_9142). */
+package net.minecraft;
+
+public interface class_9142<O, T> {
+}

@@ -60,7 +60,7 @@ public final class MenuCompat {
             }
 
             @Override
-            public class_1703 createMenu(int containerId, class_1661 inventory, class_1657 menuPlayer) {
+            public class_1703 method_17357(int containerId, class_1661 inventory, class_1657 menuPlayer) {
                 return factory.create(containerId, inventory, menuPlayer);
             }
         });

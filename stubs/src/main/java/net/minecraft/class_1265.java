@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public interface class_1265 {
+    /** onInventoryChanged */
+    void method_5453(class_1263 sender);
 }

@@ -1,5 +1,34 @@
 /* Stand-in for Minecraft 1.21.1 AbstractHorseEntity (intermediary class_1496). */
 package net.minecraft;
 
-public abstract class class_1496 extends class_1429 {
+import java.util.UUID;
+
+/** Horse-like animals: they can be tamed, and then have an owner. */
+public abstract class class_1496 extends class_1429 implements class_6025 {
+    private boolean tame;
+    private UUID ownerUuid;
+
+    protected class_1496(class_1299<? extends class_1496> type, class_1937 world) {
+        super(type, world);
+    }
+
+    /** isTame */
+    public boolean method_6727() {
+        return tame;
+    }
+
+    /** setTame */
+    public void setTame(boolean tame) {
+        this.tame = tame;
+    }
+
+    @Override
+    public UUID method_6139() {
+        return ownerUuid;
+    }
+
+    /** setOwnerUuid */
+    public void setOwnerUuid(UUID ownerUuid) {
+        this.ownerUuid = ownerUuid;
+    }
 }

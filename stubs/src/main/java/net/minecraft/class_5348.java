@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public interface class_5348 {
+    /** getString: the plain text, without formatting. */
+    String method_10851();
 }

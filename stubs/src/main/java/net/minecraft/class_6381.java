@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public enum class_6381 { TITLE, POSITION, HINT, USAGE;
+
+    public static final class_6381 field_33788 = TITLE;
 }

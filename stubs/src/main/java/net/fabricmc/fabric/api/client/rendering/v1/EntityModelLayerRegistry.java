@@ -1,0 +1,23 @@
+/* Stand-in for Fabric API's EntityModelLayerRegistry: model data for extra entity model layers. */
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.impl.client.rendering.EntityModelLayerImpl;
+import net.minecraft.class_5601;
+import net.minecraft.class_5607;
+
+public final class EntityModelLayerRegistry {
+    private EntityModelLayerRegistry() {
+    }
+
+    /** One provider per layer; a second registration throws, like Fabric's. The model loader asks it for the data. */
+    public static void registerModelLayer(class_5601 modelLayer, TexturedModelDataProvider provider) {
+        if (EntityModelLayerImpl.PROVIDERS.putIfAbsent(modelLayer, provider) != null) {
+            throw new IllegalArgumentException("Cannot replace registration for entity model layer \"" + modelLayer + "\"");
+        }
+    }
+
+    @FunctionalInterface
+    public interface TexturedModelDataProvider {
+        class_5607 createModelData();
+    }
+}

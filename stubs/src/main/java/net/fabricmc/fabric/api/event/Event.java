@@ -1,0 +1,25 @@
+/* Stand-in for Fabric API's Event: listeners are kept in registration order, and invoker() calls them. */
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    /** The invoker factory receives the live list of listeners and returns one that calls them all. */
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(Collections.unmodifiableList(listeners));
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}

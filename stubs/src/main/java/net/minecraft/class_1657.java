@@ -46,6 +46,21 @@ public abstract class class_1657 extends class_1309 {
         return inventory;
     }
 
+    /** The main hand is the inventory's selected slot. */
+    @Override
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? inventory.method_7391() : super.method_5998(hand);
+    }
+
+    @Override
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        if (hand == class_1268.field_5808) {
+            inventory.method_5447(inventory.field_7545, stack);
+        } else {
+            super.method_6122(hand, stack);
+        }
+    }
+
     /** isCreative */
     public boolean method_7337() {
         return gameMode == class_1934.field_9220;

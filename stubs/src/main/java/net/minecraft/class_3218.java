@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.List;
 
+import net.fabricmc.fabric.impl.networking.Loopback;
 import net.minecraft.server.MinecraftServer;
 
 /** The server side world of a server; its players are the server players spawned in it. */
@@ -26,6 +27,21 @@ public class class_3218 extends class_1937 {
     public List<class_3222> method_18456() {
         return method_8390(class_3222.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7),
                 player -> true);
+    }
+
+    /** Block changes and block entity updates reach the connected client's world, as the game's packets bring them. */
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        class_310 client = Loopback.client();
+        if (client == null || client.field_1687 == null || Loopback.player().method_51469() != this) {
+            return;
+        }
+        client.field_1687.method_8501(pos, newState);
+        class_2586 blockEntity = method_8321(pos);
+        class_2586 clientEntity = client.field_1687.method_8321(pos);
+        if (blockEntity != null && clientEntity != null && blockEntity.method_38235() instanceof class_2622 packet) {
+            clientEntity.method_58690(packet.method_11290(), method_30349());
+        }
     }
 
     /** Records the particles and returns how many players are near enough to be sent them. */

@@ -11,7 +11,10 @@ import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 /**
  * A player on the server side, created with its server world and profile. Spawn it with the world's
  * spawnEntity to have it ticked and found. Opening a menu creates the server menu from the factory and
- * announces it on {@link #SCREEN_OPENED}, with the factory's opening data, for the client side to mirror.
+ * announces it on {@link #SCREEN_OPENED}, with the factory's opening data, for the client side to mirror;
+ * then, as the real player's sync handler does, the open menu's slots and properties go to the client's copy
+ * (the client player with the same UUID, menu with the same sync id) when opened and after each tick, a
+ * property as the short its packet carries.
  */
 public class class_3222 extends class_1657 {
     /** Fired after a server player opened a menu; where the client side opens its copy of the menu. */
@@ -35,6 +38,23 @@ public class class_3222 extends class_1657 {
     }
 
     private int screenHandlerSyncId;
+    private final class_5916 syncHandler = new class_5916() {
+        @Override
+        public void method_34262(class_1703 handler, int slot, class_1799 stack) {
+            class_1703 client = clientMenu(handler);
+            if (client != null) {
+                client.method_7619(slot, 0, stack.method_7972());
+            }
+        }
+
+        @Override
+        public void method_34264(class_1703 handler, int property, int value) {
+            class_1703 client = clientMenu(handler);
+            if (client != null) {
+                client.method_7606(property, (short) value);
+            }
+        }
+    };
 
     public class_3222(class_3218 world, GameProfile profile) {
         super(world, profile);
@@ -82,6 +102,23 @@ public class class_3222 extends class_1657 {
                 ? extended.getScreenOpeningData(this) : null;
         SCREEN_OPENED.invoker().onScreenOpened(
                 new ScreenOpening(this, screenHandlerSyncId, handler, factory.method_5476(), openingData));
+        handler.method_34248(syncHandler);
         return OptionalInt.of(screenHandlerSyncId);
+    }
+
+    /** tick: the open menu sends what changed to the client. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (field_7512 != null) {
+            field_7512.method_7623();
+        }
+    }
+
+    /** The client's copy of the server menu: open for the client player that is this player, same sync id. */
+    private class_1703 clientMenu(class_1703 handler) {
+        class_746 player = class_310.method_1551().field_1724;
+        return player != null && player.method_5667().equals(method_5667()) && player.field_7512 != null
+                && player.field_7512.field_7763 == handler.field_7763 ? player.field_7512 : null;
     }
 }

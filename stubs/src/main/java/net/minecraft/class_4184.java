@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_4184 {
     private class_243 pos = class_243.field_1353;
 
-    class_4184() {
+    public class_4184() {
     }
 
     void update(class_243 pos) {

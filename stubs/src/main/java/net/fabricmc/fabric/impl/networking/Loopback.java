@@ -13,6 +13,8 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_5455;
@@ -50,10 +52,17 @@ public final class Loopback {
     private Loopback() {
     }
 
-    /** Connects the player's server side with the client (which may be null for a server-only run). */
+    /**
+     * Connects the player's server side with the client (which may be null for a server-only run); the client
+     * gets a world and a player of its own, which the server world keeps up to date (class_3218.method_8413).
+     */
     public static void open(MinecraftServer server, class_3222 player, class_310 client) {
         if (connection != null) {
             throw new IllegalStateException("A connection is already open for " + connection.player());
+        }
+        if (client != null) {
+            client.field_1687 = new class_638(server.method_30611());
+            client.field_1724 = new class_746(client.field_1687, player.method_7334());
         }
         connection = new Connection(server, player, client, new class_3244(player), new class_634());
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.serverHandler(), payload -> sendToClient(player, payload), server);
@@ -69,6 +78,16 @@ public final class Loopback {
         connection = null;
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(closing.clientHandler(), closing.client());
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(closing.serverHandler(), closing.server());
+        if (closing.client() != null) {
+            closing.client().method_1507(null);
+            closing.client().field_1687 = null;
+            closing.client().field_1724 = null;
+        }
+    }
+
+    /** The connected client, or null. */
+    public static class_310 client() {
+        return connection == null ? null : connection.client();
     }
 
     public static boolean isOpen() {

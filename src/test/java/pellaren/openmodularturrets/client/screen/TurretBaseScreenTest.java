@@ -1,0 +1,91 @@
+package pellaren.openmodularturrets.client.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import net.minecraft.class_4185;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pellaren.openmodularturrets.Game;
+import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
+import pellaren.openmodularturrets.core.base.MachineMode;
+import pellaren.openmodularturrets.core.turret.TurretType;
+import pellaren.openmodularturrets.registry.ModItems;
+
+class TurretBaseScreenTest {
+    private final Game game = new Game();
+    private final class_310 client = class_310.method_1551();
+    private final class_2338 pos = new class_2338(0, 64, 0);
+
+    @AfterEach
+    void leave() {
+        game.leave();
+    }
+
+    @Test
+    void baseScreenOpensForItsMenuAndItsButtonsChangeTheBase() {
+        class_3222 player = joinWithClient("Alex");
+        TurretBaseBlockEntity base = game.base(player, pos);
+        player.method_5660(true);
+        game.use(player, new class_1799(ModItems.TURRETS.get(TurretType.CROSSBOW_TURRET)), pos, class_2350.field_11036);
+        player.method_5660(false);
+        game.tick(1);
+
+        game.use(player, class_1799.field_8037, pos, class_2350.field_11043);
+        TurretBaseScreen screen = assertInstanceOf(TurretBaseScreen.class, client.field_1755);
+        assertEquals(pos, screen.method_17577().getPos());
+        client.method_1523(false);
+
+        press("gui.openmodularturrets.mode");
+        assertEquals(MachineMode.INVERTED.next(), base.getLogic().getMode());
+
+        int range = base.getLogic().getTargetingSettings().getRange();
+        press("-");
+        assertEquals(range - 1, base.getLogic().getTargetingSettings().getRange());
+        press("+");
+        assertEquals(range, base.getLogic().getTargetingSettings().getRange());
+
+        press("gui.openmodularturrets.target: gui.openmodularturrets.single");
+        assertTrue(base.getLogic().isMultiTargeting());
+        client.method_1574();
+        press("gui.openmodularturrets.target: gui.openmodularturrets.multi");
+
+        press("gui.openmodularturrets.drop_turrets");
+        assertTrue(game.world.method_8320(pos.method_10093(class_2350.field_11036)).method_26215());
+        press("gui.openmodularturrets.drop_base");
+        assertNull(client.field_1755);
+        assertTrue(game.world.method_8320(pos).method_26215());
+    }
+
+    @Test
+    void generatorScreenOpensOnItsMenu() {
+        class_3222 player = joinWithClient("Alex");
+        game.place(player, ModItems.GENERATOR, pos);
+        game.use(player, class_1799.field_8037, pos, class_2350.field_11043);
+        GeneratorScreen screen = assertInstanceOf(GeneratorScreen.class, client.field_1755);
+        assertEquals(pos, screen.method_17577().getPos());
+        client.method_1523(true);
+    }
+
+    private class_3222 joinWithClient(String name) {
+        class_3222 player = game.join(name);
+        player.method_5814(2, 64, 2);
+        return player;
+    }
+
+
+    private void press(String label) {
+        client.field_1755.method_25396().stream()
+                .filter(w -> w instanceof class_4185 b && b.method_25369().method_10851().equals(label))
+                .map(class_4185.class::cast).findFirst()
+                .orElseThrow(() -> new AssertionError("no button " + label)).method_25306();
+    }
+}

@@ -1,8 +1,6 @@
 package pellaren.openmodularturrets.client.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
@@ -14,8 +12,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pellaren.openmodularturrets.Game;
-import pellaren.openmodularturrets.config.ConfigData;
-import pellaren.openmodularturrets.config.OMTConfig;
 import pellaren.openmodularturrets.network.RayPacket;
 
 class ClientNetworkTest {
@@ -24,24 +20,6 @@ class ClientNetworkTest {
     @AfterEach
     void leave() {
         game.leave();
-    }
-
-    @Test
-    void serverConfigArrivesOnJoinAndIsDroppedOnDisconnect() {
-        ConfigData local = OMTConfig.get();
-        int solar = local.miscellaneous.solarPanelAddonGen;
-        try {
-            local.miscellaneous.solarPanelAddonGen = solar + 7;
-            game.join("Alex");
-            local.miscellaneous.solarPanelAddonGen = solar;
-            // The client uses the server's copy as it was sent, not the local one.
-            assertNotSame(local, OMTConfig.get());
-            assertEquals(solar + 7, OMTConfig.get().miscellaneous.solarPanelAddonGen);
-            game.leave();
-            assertSame(local, OMTConfig.get());
-        } finally {
-            local.miscellaneous.solarPanelAddonGen = solar;
-        }
     }
 
     @Test

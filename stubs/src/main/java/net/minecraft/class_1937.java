@@ -773,7 +773,7 @@ public abstract class class_1937 implements class_1936 {
 
     /* Stand-in for World.ExplosionSourceType. */
     public enum class_7867 { NONE, BLOCK, MOB, TNT, TRIGGER;
-        public static final class_7867 field_40888 = BLOCK;
+        public static final class_7867 field_40888 = NONE;
         public static final class_7867 field_40891 = TNT;
     }
 }

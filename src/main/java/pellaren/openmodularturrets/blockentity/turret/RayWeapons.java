@@ -258,8 +258,8 @@ public final class RayWeapons {
         // also prevents loops back to earlier targets.
         hitIds.add(from.method_5628());
 
-        // The search radius shrinks with every hop.
-        double range = 3 * remaining;
+        // The search radius shrinks with every hop: 3 blocks per hop left, this one included.
+        double range = 3 * hops;
         List<class_1309> candidates = level.method_18467(
                 class_1309.class,
                 new class_238(from.method_19538(), from.method_19538()).method_1014(range));

@@ -84,8 +84,8 @@ public class PlasmaProjectile extends TurretProjectile {
     @Override
     protected void onHitBlock(class_2680 state, class_2338 pos) {
         // burst only when close to the centre of the hit block
-        if (pos.method_40081(method_23317(), method_23318(), method_23321()) <= 0.5) {
-            // A block hit farther than 0.5 from the centre does nothing.
+        if (class_243.method_24953(pos).method_1025(method_19538()) <= 0.5) {
+            // A bolt farther than about 0.7 blocks (0.5 squared) from the centre does nothing.
             burst();
         }
     }

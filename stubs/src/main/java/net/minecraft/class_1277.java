@@ -20,11 +20,6 @@ public class class_1277 implements class_1263 {
         listeners.add(listener);
     }
 
-    /** removeListener */
-    public void method_5488(class_1265 listener) {
-        listeners.remove(listener);
-    }
-
     @Override
     public int method_5439() {
         return size;

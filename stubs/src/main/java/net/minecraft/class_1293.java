@@ -32,16 +32,6 @@ public class class_1293 {
         return amplifier;
     }
 
-    /** isAmbient */
-    public boolean method_5591() {
-        return ambient;
-    }
-
-    /** shouldShowParticles */
-    public boolean method_5581() {
-        return showParticles;
-    }
-
     /** One tick of the effect on its entity; false once it has run out. */
     boolean tick() {
         if (duration == -1) {

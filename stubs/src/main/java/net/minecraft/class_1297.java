@@ -174,11 +174,6 @@ public abstract class class_1297 {
         return boundingBox;
     }
 
-    /** getWidth */
-    public float method_17681() {
-        return type.width;
-    }
-
     /** getHeight */
     public float method_17682() {
         return type.height;
@@ -234,11 +229,6 @@ public abstract class class_1297 {
         return noGravity;
     }
 
-    /** setNoGravity */
-    public void method_5875(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
     /** isTouchingWater: the stand-in world has no fluids, so nothing is ever in water. */
     public boolean method_5799() {
         return false;
@@ -289,11 +279,6 @@ public abstract class class_1297 {
         }
     }
 
-    /** getFireTicks */
-    public int method_20802() {
-        return fireTicks;
-    }
-
     /** isOnFire */
     public boolean method_5809() {
         return fireTicks > 0;
@@ -318,11 +303,6 @@ public abstract class class_1297 {
         return removalReason != null;
     }
 
-    /** getRemovalReason */
-    public class_5529 method_35049() {
-        return removalReason;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + type + " #" + id + " at " + method_23317() + ", " + method_23318()
@@ -330,6 +310,6 @@ public abstract class class_1297 {
     }
 
     /* Stand-in for Entity.RemovalReason. */
-    public enum class_5529 { KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION;
+    public enum class_5529 { KILLED, DISCARDED;
     }
 }

@@ -21,10 +21,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1498> field_6139 = register("horse",
             class_1300.<class_1498>method_5903(class_1498::new, class_1311.CREATURE).method_17687(1.3964844F, 1.6F)
                     .method_27299(10));
-    /** ENDER_DRAGON */
-    public static final class_1299<class_1510> field_6116 = register("ender_dragon",
-            class_1300.<class_1510>method_5903(class_1510::new, class_1311.field_6302).method_17687(16.0F, 8.0F)
-                    .method_27299(10));
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;

@@ -17,18 +17,8 @@ public abstract class class_1496 extends class_1429 implements class_6025 {
         return tame;
     }
 
-    /** setTame */
-    public void setTame(boolean tame) {
-        this.tame = tame;
-    }
-
     @Override
     public UUID method_6139() {
         return ownerUuid;
-    }
-
-    /** setOwnerUuid */
-    public void setOwnerUuid(UUID ownerUuid) {
-        this.ownerUuid = ownerUuid;
     }
 }

@@ -61,16 +61,6 @@ public abstract class class_1703 {
         field_7761.get(slot).method_7673(stack);
     }
 
-    /** getCursorStack */
-    public class_1799 method_34255() {
-        return cursorStack;
-    }
-
-    /** setCursorStack */
-    public void method_34254(class_1799 stack) {
-        this.cursorStack = stack;
-    }
-
     /** updateSyncHandler: from now on changes go to the handler; everything is sent once right away. */
     public void method_34248(class_5916 handler) {
         this.syncHandler = handler;

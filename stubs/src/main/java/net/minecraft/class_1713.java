@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public enum class_1713 {
-    /** PICKUP: a plain click picking up, placing or swapping with the cursor stack. */
-    field_7790,
     /** QUICK_MOVE: a shift-click. */
     field_7794;
 }

@@ -9,10 +9,6 @@ public class class_1750 extends class_1838 {
     private final class_2338 placementPos;
     private final boolean replacingClicked;
 
-    public class_1750(class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
-        this(player.method_37908(), player, hand, stack, hit);
-    }
-
     public class_1750(class_1838 context) {
         this(context.method_8045(), context.method_8036(), context.method_20287(), context.method_8041(),
                 context.method_30344());
@@ -34,9 +30,5 @@ public class class_1750 extends class_1838 {
     /** Whether the position the block goes to can take it (holds air). */
     public boolean method_7716() {
         return replacingClicked || method_8045().method_8320(placementPos).method_26215();
-    }
-
-    public boolean method_7717() {
-        return replacingClicked;
     }
 }

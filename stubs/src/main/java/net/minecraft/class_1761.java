@@ -17,16 +17,6 @@ public class class_1761 {
         this.entryCollector = entryCollector;
     }
 
-    /** getDisplayName */
-    public class_2561 method_7737() {
-        return displayName;
-    }
-
-    /** getIcon */
-    public class_1799 method_7747() {
-        return iconSupplier.get();
-    }
-
     /** getDisplayStacks: runs the entry collector afresh and returns the stacks it listed, in order. */
     public Collection<class_1799> method_47313() {
         List<class_1799> stacks = new ArrayList<>();

@@ -47,12 +47,6 @@ public class class_1792 implements class_1935 {
             this.maxCount = maxCount;
             return this;
         }
-
-        /** recipeRemainder */
-        public class_1793 method_7896(class_1792 recipeRemainder) {
-            this.recipeRemainder = recipeRemainder;
-            return this;
-        }
     }
 
     /* Stand-in for Item.TooltipContext (what a tooltip is built in; ItemTooltipCallback's second argument). */

@@ -104,11 +104,6 @@ public final class class_1799 {
         return copy;
     }
 
-    /** useOnBlock: the item's use on the clicked block (a block item places its block). */
-    public class_1269 method_7981(class_1838 context) {
-        return method_7909().method_7884(context);
-    }
-
     // ---- data components ----
 
     /** get */

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,20 +35,6 @@ public class class_1927 {
     /** getPosition */
     public class_243 method_55109() {
         return new class_243(x, y, z);
-    }
-
-    /** getEntity: what exploded (may be null). */
-    public class_1297 method_55108() {
-        return entity;
-    }
-
-    public float getPower() {
-        return power;
-    }
-
-    /** getAffectedBlocks: the blocks this explosion breaks. */
-    public List<class_2338> method_8346() {
-        return Collections.unmodifiableList(affectedBlocks);
     }
 
     /** collectBlocksAndDamageEntities */

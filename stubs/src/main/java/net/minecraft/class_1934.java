@@ -6,8 +6,6 @@ public enum class_1934 {
     field_9215,
     /** CREATIVE */
     field_9220,
-    /** ADVENTURE */
-    field_9216,
     /** SPECTATOR */
     field_9219
 }

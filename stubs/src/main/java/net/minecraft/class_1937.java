@@ -18,8 +18,8 @@ import net.minecraft.server.MinecraftServer;
 /**
  * A world: block states and block entities by position (air where nothing was set), entities, time and
  * weather. {@link #tick()} advances it by one game tick: time, queued block events, entity ticks, then block
- * entity tickers (from each block's getTicker). Heights -64..319 can hold blocks; a chunk column may be marked
- * unloaded ({@link #setChunkLoaded}). Sounds and particles are recorded for tests to read.
+ * entity tickers (from each block's getTicker). Heights -64..319 can hold blocks. Sounds and particles are
+ * recorded for tests to read.
  */
 public abstract class class_1937 implements class_1936 {
     /** Block update flags of setBlockState. */
@@ -105,15 +105,6 @@ public abstract class class_1937 implements class_1936 {
     /** Whether a block can be set at pos: within the build height and in a loaded chunk. */
     public boolean method_8477(class_2338 pos) {
         return inBuildHeight(pos) && !unloadedChunks.contains(chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4));
-    }
-
-    /** Marks the 16x16 column of chunk (chunkX, chunkZ) loaded or unloaded (everything starts loaded). */
-    public void setChunkLoaded(int chunkX, int chunkZ, boolean loaded) {
-        if (loaded) {
-            unloadedChunks.remove(chunkKey(chunkX, chunkZ));
-        } else {
-            unloadedChunks.add(chunkKey(chunkX, chunkZ));
-        }
     }
 
     private static long chunkKey(int chunkX, int chunkZ) {
@@ -342,21 +333,12 @@ public abstract class class_1937 implements class_1936 {
         return time;
     }
 
-    /** Time of day in ticks: 0 is morning, 6000 noon, 13000 dusk, 18000 midnight; a day has 24000. */
-    public long method_8532() {
-        return timeOfDay;
-    }
-
     public void method_29199(long timeOfDay) {
         this.timeOfDay = timeOfDay;
     }
 
     public boolean method_8419() {
         return raining;
-    }
-
-    public void setRaining(boolean raining) {
-        this.raining = raining;
     }
 
     /**
@@ -772,7 +754,7 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /* Stand-in for World.ExplosionSourceType. */
-    public enum class_7867 { NONE, BLOCK, MOB, TNT, TRIGGER;
+    public enum class_7867 { NONE, TNT, TRIGGER;
         public static final class_7867 field_40888 = NONE;
         public static final class_7867 field_40891 = TNT;
     }

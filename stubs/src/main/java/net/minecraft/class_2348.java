@@ -11,11 +11,6 @@ public class class_2348<T> extends class_2370<T> implements class_7922<T> {
     }
 
     @Override
-    public class_2960 method_10137() {
-        return defaultId;
-    }
-
-    @Override
     public class_2960 method_10221(T value) {
         class_2960 id = super.method_10221(value);
         return id == null ? defaultId : id;

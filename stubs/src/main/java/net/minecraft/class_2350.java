@@ -42,7 +42,6 @@ public enum class_2350 {
         X, Y, Z;
 
         public static final class_2351 field_11048 = X;
-        public static final class_2351 field_11052 = Y;
         public static final class_2351 field_11051 = Z;
     }
 }

@@ -59,11 +59,6 @@ public class class_2370<T> implements class_2378<T>, class_7225.class_7226<T> {
     }
 
     @Override
-    public class_5321<? extends class_2378<? extends T>> method_46765() {
-        return key;
-    }
-
-    @Override
     public class_2960 method_10221(T value) {
         class_6880.class_6883<T> entry = byValue.get(value);
         return entry == null ? null : entry.method_40237().method_29177();

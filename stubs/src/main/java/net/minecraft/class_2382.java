@@ -16,12 +16,6 @@ public class class_2382 implements Comparable<class_2382> {
     public int method_10264() { return y; }
     public int method_10260() { return z; }
 
-    /** Squared distance from the given point to this position's corner. */
-    public double method_40081(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;

@@ -15,6 +15,6 @@ public abstract class class_239 {
     }
 
     /* Stand-in for HitResult.Type. */
-    public enum class_240 { field_1333, field_1332, ENTITY;
+    public enum class_240 { field_1333, field_1332;
     }
 }

@@ -35,10 +35,6 @@ public class class_2680 {
         return owner instanceof class_2343;
     }
 
-    public boolean method_28498(class_2769<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
@@ -67,11 +63,6 @@ public class class_2680 {
     /** The property values, in the state manager's property order. */
     public Map<class_2769<?>, Comparable<?>> method_11656() {
         return values;
-    }
-
-    /** Whether the block may stand at pos (its canPlaceAt). */
-    public boolean method_26184(class_4538 world, class_2338 pos) {
-        return owner.method_9558(this, world, pos);
     }
 
     /** The block's hardness; negative means unbreakable. */

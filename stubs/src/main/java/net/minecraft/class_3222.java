@@ -65,15 +65,6 @@ public class class_3222 extends class_1657 {
         return (class_3218) method_37908();
     }
 
-    /** changeGameMode: false when the player already is in that mode. */
-    public boolean method_7336(class_1934 gameMode) {
-        if (this.gameMode == gameMode) {
-            return false;
-        }
-        this.gameMode = gameMode;
-        return true;
-    }
-
     /** closeHandledScreen: the open menu is closed (its onClosed runs) and forgotten. */
     @Override
     public void method_7346() {

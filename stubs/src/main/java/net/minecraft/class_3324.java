@@ -2,9 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -30,30 +28,10 @@ public class class_3324 {
         player.method_37908().method_8649(player);
     }
 
-    /** A player leaves: unlisted and taken out of its world (its profile stays cached). */
-    public void removePlayer(class_3222 player) {
-        if (players.remove(player)) {
-            player.method_5650(class_1297.class_5529.UNLOADED_TO_CHUNK);
-        }
-    }
-
-    public List<class_3222> method_14571() {
-        return Collections.unmodifiableList(players);
-    }
-
     /** The online player with this name (case ignored), or null. */
     public class_3222 method_14566(String name) {
         for (class_3222 player : players) {
             if (player.method_7334().getName().equalsIgnoreCase(name)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
-    public class_3222 method_14602(UUID uuid) {
-        for (class_3222 player : players) {
-            if (player.method_5667().equals(uuid)) {
                 return player;
             }
         }

@@ -40,11 +40,6 @@ public abstract class class_339 implements class_4068, class_364 {
         this.message = message;
     }
 
-    /** getTooltip; null when the widget has none. */
-    public class_7919 method_51254() {
-        return tooltip;
-    }
-
     /** setTooltip */
     public void method_47400(class_7919 tooltip) {
         this.tooltip = tooltip;

@@ -6,23 +6,11 @@ public interface class_3726 {
     class_3726 ABSENT = new class_3726() {
     };
 
-    static class_3726 method_16194() {
-        return ABSENT;
-    }
-
     static class_3726 method_16195(class_1297 entity) {
         if (entity == null) {
             return ABSENT;
         }
         return new class_3726() {
-            @Override
-            public class_1297 getEntity() {
-                return entity;
-            }
         };
-    }
-
-    default class_1297 getEntity() {
-        return null;
     }
 }

@@ -32,12 +32,12 @@ public class class_3959 {
     }
 
     /* Stand-in for RaycastContext.FluidHandling. */
-    public enum class_242 { NONE, SOURCE_ONLY, ANY;
+    public enum class_242 { NONE;
         public static final class_242 field_1348 = NONE;
     }
 
     /* Stand-in for RaycastContext.ShapeType. */
-    public enum class_3960 { COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING;
+    public enum class_3960 { COLLIDER;
         public static final class_3960 field_17558 = COLLIDER;
     }
 }

@@ -33,11 +33,6 @@ public abstract class class_437 {
         this.field_22785 = title;
     }
 
-    /** getTitle */
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /** init(client, width, height): what the client calls when it shows the screen; drops the old widgets and runs init(). */
     public final void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;
@@ -74,11 +69,6 @@ public abstract class class_437 {
     /** children, in the order they were added. */
     public List<? extends class_364> method_25396() {
         return Collections.unmodifiableList(children);
-    }
-
-    /** getFocused */
-    public class_364 method_25399() {
-        return focused;
     }
 
     /** setFocused: the old element loses focus, the new one gains it. */

@@ -86,10 +86,6 @@ public abstract class class_4970 {
         return false;
     }
 
-    protected boolean method_9506(class_2680 state) {
-        return false;
-    }
-
     /** Redstone power this block gives the neighbour on the side {@code direction} points away from. */
     protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
         return 0;
@@ -111,10 +107,6 @@ public abstract class class_4970 {
     /** Whether this block blocks light and redstone like a full solid cube. */
     public boolean isOpaqueFullCube() {
         return settings.opaque && !(this instanceof class_2189);
-    }
-
-    public int luminance(class_2680 state) {
-        return settings.luminance.applyAsInt(state);
     }
 
     public abstract class_1792 method_8389();
@@ -144,25 +136,6 @@ public abstract class class_4970 {
             return new class_2251();
         }
 
-        /** A copy of the given block's settings. */
-        public static class_2251 method_9630(class_4970 block) {
-            class_2251 from = block.settings;
-            class_2251 copy = new class_2251();
-            copy.mapColor = from.mapColor;
-            copy.soundGroup = from.soundGroup;
-            copy.hardness = from.hardness;
-            copy.resistance = from.resistance;
-            copy.requiresTool = from.requiresTool;
-            copy.opaque = from.opaque;
-            copy.solid = from.solid;
-            copy.luminance = from.luminance;
-            copy.pistonBehavior = from.pistonBehavior;
-            copy.allowsSpawning = from.allowsSpawning;
-            copy.suffocates = from.suffocates;
-            copy.blockVision = from.blockVision;
-            return copy;
-        }
-
         public class_2251 method_31710(class_3620 color) {
             this.mapColor = color;
             return this;
@@ -181,16 +154,6 @@ public abstract class class_4970 {
 
         public class_2251 method_9632(float strength) {
             return method_9629(strength, strength);
-        }
-
-        public class_2251 method_36557(float hardness) {
-            this.hardness = hardness;
-            return this;
-        }
-
-        public class_2251 method_36558(float resistance) {
-            this.resistance = Math.max(0.0F, resistance);
-            return this;
         }
 
         public class_2251 method_29292() {

@@ -25,11 +25,6 @@ public class class_5610 {
         return child;
     }
 
-    /** getChild: null when there is none. */
-    public class_5610 method_32116(String name) {
-        return children.get(name);
-    }
-
     /** createPart: bakes this part and its children. */
     public class_630 method_32112(int textureWidth, int textureHeight) {
         Map<String, class_630> parts = new LinkedHashMap<>();

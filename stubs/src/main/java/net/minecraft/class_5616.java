@@ -14,11 +14,4 @@ public final class class_5616 {
     public static <T extends class_2586> void method_32144(class_2591<? extends T> type, class_5614<T> factory) {
         FACTORIES.put(type, factory);
     }
-
-    /** reload: builds a renderer from every registered factory (what a resource reload does). */
-    public static Map<class_2591<?>, class_827<?>> method_32145(class_5614.class_5615 context) {
-        Map<class_2591<?>, class_827<?>> renderers = new LinkedHashMap<>();
-        FACTORIES.forEach((type, factory) -> renderers.put(type, factory.create(context)));
-        return renderers;
-    }
 }

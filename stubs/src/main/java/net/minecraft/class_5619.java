@@ -14,11 +14,4 @@ public final class class_5619 {
     public static <T extends class_1297> void method_32173(class_1299<? extends T> type, class_5617<T> factory) {
         FACTORIES.put(type, factory);
     }
-
-    /** reloadEntityRenderers: builds a renderer from every registered factory. */
-    public static Map<class_1299<?>, class_897<?>> method_32176(class_5617.class_5618 context) {
-        Map<class_1299<?>, class_897<?>> renderers = new LinkedHashMap<>();
-        FACTORIES.forEach((type, factory) -> renderers.put(type, factory.create(context)));
-        return renderers;
-    }
 }

@@ -5,10 +5,6 @@ import net.minecraft.server.MinecraftServer;
 
 /** A client side world: blocks, block entities and entities as the client sees them; it has no server. */
 public class class_638 extends class_1937 {
-    public class_638() {
-        this(class_1937.createDynamicRegistries());
-    }
-
     /** A client world seeing the given registries (e.g. the ones the server sent). */
     public class_638(class_5455 registries) {
         super(true, registries, new class_269(), 0L);

@@ -7,8 +7,6 @@ public interface class_6880<T> {
     /** Whether the entry is a member of the tag in its registry. */
     boolean method_40220(class_6862<T> tag);
 
-    boolean method_40225(class_5321<T> key);
-
     /** An entry for a value outside any registry (in no tag, under no key). */
     static <T> class_6880<T> method_40223(T value) {
         return new class_6881<>(value);
@@ -18,11 +16,6 @@ public interface class_6880<T> {
     public record class_6881<T>(T comp_349) implements class_6880<T> {
         @Override
         public boolean method_40220(class_6862<T> tag) {
-            return false;
-        }
-
-        @Override
-        public boolean method_40225(class_5321<T> key) {
             return false;
         }
     }
@@ -47,11 +40,6 @@ public interface class_6880<T> {
         @Override
         public boolean method_40220(class_6862<T> tag) {
             return owner.isInTag(tag, value);
-        }
-
-        @Override
-        public boolean method_40225(class_5321<T> key) {
-            return this.key.equals(key);
         }
 
         public class_5321<T> method_40237() {

@@ -8,9 +8,6 @@ public class class_776 {
     private final Map<class_2680, class_1087> models = new HashMap<>();
     private final class_778 modelRenderer = new class_778();
 
-    public class_776() {
-    }
-
     /** getModel: the state's baked model, one per state. */
     public class_1087 method_3349(class_2680 state) {
         return models.computeIfAbsent(state, StateModel::new);

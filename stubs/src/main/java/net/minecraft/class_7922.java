@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** A registry whose lookups fall back to a default id (e.g. air) once that is registered. */
 public interface class_7922<T> extends class_2378<T> {
-    class_2960 method_10137();
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Minecraft 1.21.1 ModelTransformationMode (intermediary class_811). */
 package net.minecraft;
 
-public enum class_811 { NONE, GUI, GROUND, FIXED;
+public enum class_811 {
 }

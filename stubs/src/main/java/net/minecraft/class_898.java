@@ -7,9 +7,6 @@ import org.joml.Quaternionf;
 public class class_898 {
     private final Quaternionf rotation = new Quaternionf();
 
-    public class_898() {
-    }
-
     /** getRotation: the camera's rotation. */
     public Quaternionf method_24197() {
         return rotation;

@@ -11,8 +11,4 @@ public class class_9129 extends class_2540 {
         super(buf);
         this.registryManager = registryManager;
     }
-
-    public class_5455 method_56349() {
-        return registryManager;
-    }
 }

@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import java.util.function.Function;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -17,13 +16,5 @@ public abstract class MapCodec<A> {
     /** This codec as one field of a record, read from the record with the getter. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(getter, this);
-    }
-
-    public Codec<A> codec() {
-        return Codec.of(value -> {
-            JsonObject out = new JsonObject();
-            encode(value, out);
-            return out;
-        }, (JsonElement json) -> decode(json.getAsJsonObject()));
     }
 }

@@ -12,10 +12,6 @@ public interface EnergyStorage {
     BlockApiLookup<EnergyStorage, class_2350> SIDED =
             BlockApiLookup.get(class_2960.method_60655("teamreborn", "sided_energy"), EnergyStorage.class, class_2350.class);
 
-    default boolean supportsInsertion() {
-        return true;
-    }
-
     /** Inserts up to maxAmount; returns the amount inserted. */
     long insert(long maxAmount, TransactionContext transaction);
 

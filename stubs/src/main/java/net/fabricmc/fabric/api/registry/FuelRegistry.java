@@ -18,22 +18,8 @@ public interface FuelRegistry {
         public Integer get(class_1935 item) {
             return burnTimes.get(item.method_8389());
         }
-
-        @Override
-        public void add(class_1935 item, Integer burnTime) {
-            burnTimes.put(item.method_8389(), burnTime);
-        }
-
-        @Override
-        public void remove(class_1935 item) {
-            burnTimes.remove(item.method_8389());
-        }
     };
 
     /** The burn time of the item in ticks, or null if it is no fuel. */
     Integer get(class_1935 item);
-
-    void add(class_1935 item, Integer burnTime);
-
-    void remove(class_1935 item);
 }

@@ -33,11 +33,6 @@ public class SimpleEnergyStorage extends SnapshotParticipant<Long> implements En
     }
 
     @Override
-    public boolean supportsInsertion() {
-        return maxInsert > 0;
-    }
-
-    @Override
     public long insert(long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notNegative(maxAmount);
         long inserted = Math.min(maxInsert, Math.min(maxAmount, capacity - amount));

@@ -18,9 +18,4 @@ public final class BlockRenderLayerMap {
     public void putBlock(class_2248 block, class_1921 layer) {
         blocks.put(block, layer);
     }
-
-    /** The layer put for the block, null when none was (vanilla's RenderLayers would then pick solid). */
-    public class_1921 getBlockLayer(class_2248 block) {
-        return blocks.get(block);
-    }
 }

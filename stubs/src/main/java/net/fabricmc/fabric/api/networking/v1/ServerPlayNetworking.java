@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.networking.v1;
 import net.fabricmc.fabric.impl.networking.Loopback;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
-import net.minecraft.server.MinecraftServer;
 
 /** Server side of play networking; payloads travel through the stand-in's {@link Loopback}. */
 public final class ServerPlayNetworking {
@@ -37,10 +36,6 @@ public final class ServerPlayNetworking {
     }
 
     public interface Context {
-        MinecraftServer server();
-
         class_3222 player();
-
-        PacketSender responseSender();
     }
 }

@@ -1,10 +1,8 @@
 /* Stand-in for Fabric API's ClientPlayNetworking (fabric-networking-api-v1). */
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.impl.networking.Loopback;
-import net.minecraft.class_310;
 import net.minecraft.class_8710;
 
 /** Client side of play networking; payloads travel through the stand-in's {@link Loopback}. */
@@ -34,8 +32,5 @@ public final class ClientPlayNetworking {
     }
 
     public interface Context {
-        class_310 client();
-
-        PacketSender responseSender();
     }
 }

@@ -34,14 +34,6 @@ public interface InventoryStorage extends Storage<ItemVariant> {
     /** One storage per inventory slot, in slot order. */
     List<SingleSlotStorage<ItemVariant>> getSlots();
 
-    default int getSlotCount() {
-        return getSlots().size();
-    }
-
-    default SingleSlotStorage<ItemVariant> getSlot(int slot) {
-        return getSlots().get(slot);
-    }
-
     /** The wrapper behind InventoryStorage.of. */
     final class Impl implements InventoryStorage {
         private static final Map<class_1263, Impl> WRAPPERS = new WeakHashMap<>();
@@ -154,21 +146,6 @@ public interface InventoryStorage extends Storage<ItemVariant> {
         @Override
         public boolean isResourceBlank() {
             return stack().method_7960();
-        }
-
-        @Override
-        public ItemVariant getResource() {
-            return ItemVariant.of(stack());
-        }
-
-        @Override
-        public long getAmount() {
-            return stack().method_7947();
-        }
-
-        @Override
-        public long getCapacity() {
-            return capacityFor(getResource());
         }
 
         @Override

@@ -18,10 +18,6 @@ public final class ItemVariant implements TransferVariant<class_1792> {
         this.prototype = prototype;
     }
 
-    public static ItemVariant blank() {
-        return BLANK;
-    }
-
     /** The variant of a plain item, without components. */
     public static ItemVariant of(class_1935 item) {
         return of(new class_1799(item));
@@ -44,10 +40,6 @@ public final class ItemVariant implements TransferVariant<class_1792> {
 
     public class_1792 getItem() {
         return getObject();
-    }
-
-    public boolean isOf(class_1792 item) {
-        return getItem() == item;
     }
 
     /** Whether the stack has this variant's item and components. */

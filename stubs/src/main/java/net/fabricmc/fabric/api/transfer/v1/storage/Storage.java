@@ -7,16 +7,8 @@ import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 
 /** Something that holds resources of type T and lets them be inserted and extracted in transactions. */
 public interface Storage<T> extends Iterable<StorageView<T>> {
-    default boolean supportsInsertion() {
-        return true;
-    }
-
     /** Inserts up to maxAmount; returns the amount inserted. */
     long insert(T resource, long maxAmount, TransactionContext transaction);
-
-    default boolean supportsExtraction() {
-        return true;
-    }
 
     /** Extracts up to maxAmount; returns the amount extracted. */
     long extract(T resource, long maxAmount, TransactionContext transaction);

@@ -9,10 +9,4 @@ public interface StorageView<T> {
     long extract(T resource, long maxAmount, TransactionContext transaction);
 
     boolean isResourceBlank();
-
-    T getResource();
-
-    long getAmount();
-
-    long getCapacity();
 }

@@ -16,11 +16,6 @@ public interface Transaction extends AutoCloseable, TransactionContext {
         return maybeParent == null ? openOuter() : maybeParent.openNested();
     }
 
-    /** Whether a transaction is open. */
-    static boolean isOpen() {
-        return TransactionImpl.isOpen();
-    }
-
     /** Closes this transaction, undoing its changes. */
     void abort();
 

@@ -28,10 +28,6 @@ final class TransactionImpl implements Transaction {
         return transaction;
     }
 
-    static boolean isOpen() {
-        return !STACK.isEmpty();
-    }
-
     private void checkInnermostOpen() {
         if (!open || closing) {
             throw new IllegalStateException("Transaction is closed");

@@ -19,14 +19,6 @@ public class CombinedStorage<T, S extends Storage<T>> implements Storage<T> {
     }
 
     @Override
-    public boolean supportsInsertion() {
-        for (S part : parts) {
-            if (part.supportsInsertion()) return true;
-        }
-        return false;
-    }
-
-    @Override
     public long insert(T resource, long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notNegative(maxAmount);
         long amount = 0;
@@ -35,14 +27,6 @@ public class CombinedStorage<T, S extends Storage<T>> implements Storage<T> {
             amount += part.insert(resource, maxAmount - amount, transaction);
         }
         return amount;
-    }
-
-    @Override
-    public boolean supportsExtraction() {
-        for (S part : parts) {
-            if (part.supportsExtraction()) return true;
-        }
-        return false;
     }
 
     @Override

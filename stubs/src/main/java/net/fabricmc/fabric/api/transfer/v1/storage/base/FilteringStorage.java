@@ -32,19 +32,9 @@ public abstract class FilteringStorage<T> implements Storage<T> {
     }
 
     @Override
-    public boolean supportsInsertion() {
-        return backingStorage.get().supportsInsertion();
-    }
-
-    @Override
     public long insert(T resource, long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notNegative(maxAmount);
         return canInsert(resource) ? backingStorage.get().insert(resource, maxAmount, transaction) : 0;
-    }
-
-    @Override
-    public boolean supportsExtraction() {
-        return backingStorage.get().supportsExtraction();
     }
 
     @Override
@@ -67,21 +57,6 @@ public abstract class FilteringStorage<T> implements Storage<T> {
                 @Override
                 public boolean isResourceBlank() {
                     return view.isResourceBlank();
-                }
-
-                @Override
-                public T getResource() {
-                    return view.getResource();
-                }
-
-                @Override
-                public long getAmount() {
-                    return view.getAmount();
-                }
-
-                @Override
-                public long getCapacity() {
-                    return view.getCapacity();
                 }
             });
         }

@@ -21,8 +21,6 @@ public abstract class class_1297 {
     protected UUID uuid = UUID.randomUUID();
     /** random */
     protected final class_5819 field_5974 = class_5819.method_43047();
-    /** dataTracker */
-    protected final class_2945 field_6011;
 
     private class_243 pos = class_243.field_1353;
     /** prevX, prevY, prevZ: the position at the start of this tick. */
@@ -51,9 +49,7 @@ public abstract class class_1297 {
         this.type = type;
         this.world = world;
         method_5814(0.0, 0.0, 0.0);
-        class_2945.class_9222 builder = new class_2945.class_9222(this);
-        method_5693(builder);
-        this.field_6011 = builder.build();
+        method_5693(new class_2945.class_9222(this));
     }
 
     /** initDataTracker: subclasses add their tracked values to the builder. */

@@ -12,7 +12,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
  * invulnerability after each hit and armour unless the damage type is tagged bypasses_armor); at 0 health
  * it dies: on a server world it drops its loot ({@link #method_16080}) and fires Fabric's AFTER_DEATH, and
  * 20 ticks later it is removed. It has no gravity or collisions: it moves only by the velocity it is given,
- * which fades each tick.
+ * which halves each tick until it is below 0.01.
  */
 public abstract class class_1309 extends class_1297 {
     private float health;
@@ -94,14 +94,12 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** applyArmorToDamage: armour points reduce the damage unless its type bypasses armour. */
+    /** applyArmorToDamage: unless its type bypasses armour, armour takes a share off: 20 / (20 + armour) is left. */
     protected float method_6132(class_1282 source, float amount) {
         if (source.method_48789(class_8103.field_42241)) {
             return amount;
         }
-        float armor = method_6096();
-        float effective = Math.max(armor * 0.2F, Math.min(armor - amount / 2.0F, 20.0F));
-        return amount * (1.0F - effective / 25.0F);
+        return amount * 20.0F / (20.0F + method_6096());
     }
 
     /** onDeath: once; on a server world drops loot and then fires AFTER_DEATH. */
@@ -192,10 +190,8 @@ public abstract class class_1309 extends class_1297 {
         if (velocity.field_1352 != 0.0 || velocity.field_1351 != 0.0 || velocity.field_1350 != 0.0) {
             method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351,
                     method_23321() + velocity.field_1350);
-            double x = velocity.field_1352 * 0.91;
-            double y = velocity.field_1351 * 0.91;
-            double z = velocity.field_1350 * 0.91;
-            method_18800(Math.abs(x) < 0.003 ? 0.0 : x, Math.abs(y) < 0.003 ? 0.0 : y, Math.abs(z) < 0.003 ? 0.0 : z);
+            class_243 slowed = velocity.method_1021(0.5);
+            method_18799(slowed.method_1033() < 0.01 ? class_243.field_1353 : slowed);
         }
     }
 }

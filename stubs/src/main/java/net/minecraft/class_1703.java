@@ -30,7 +30,7 @@ public abstract class class_1703 {
     /** getType */
     public class_3917<?> method_17358() {
         if (type == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
+            throw new UnsupportedOperationException("This menu was made without a type");
         }
         return type;
     }

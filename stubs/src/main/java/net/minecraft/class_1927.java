@@ -5,11 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An explosion of some power at a point. collectBlocksAndDamageEntities hurts and pushes the entities within
- * twice the power (full at the centre, none at the edge, scaled by how many of the entity's box points the blast
- * reaches unblocked) and picks the blocks whose blast resistance the remaining power overcomes; affectWorld
- * breaks them (unless the source type is NONE). Damage comes from the world's "explosion" damage type
- * ("player_explosion" when a living entity caused it).
+ * An explosion of some power at a point, by the stand-in's own plain rules. collectBlocksAndDamageEntities hurts
+ * and pushes each entity within twice the power that the blast reaches (nothing blocks the line from the centre
+ * to the middle of its box): the damage, four per point of power at the centre, falls off linearly to none at the
+ * edge. Unless the source type is NONE it also picks the blocks within the power whose blast resistance is below
+ * the power; affectWorld breaks them, and each drops its item. Damage comes from the world's "explosion" damage
+ * type ("player_explosion" when a living entity caused it).
  */
 public class class_1927 {
     private final class_1937 world;
@@ -41,19 +42,15 @@ public class class_1927 {
     public void method_8348() {
         class_243 center = method_55109();
         if (sourceType != class_1937.class_7867.NONE) {
-            int reach = (int) Math.ceil(power) + 1;
+            int reach = (int) Math.ceil(power);
             class_2338 origin = class_2338.method_49637(x, y, z);
             for (int dx = -reach; dx <= reach; dx++) {
                 for (int dy = -reach; dy <= reach; dy++) {
                     for (int dz = -reach; dz <= reach; dz++) {
                         class_2338 pos = origin.method_10069(dx, dy, dz);
                         class_2680 state = world.method_8320(pos);
-                        if (state.method_26215() || !world.method_8477(pos)) {
-                            continue;
-                        }
-                        double distance = class_243.method_24953(pos).method_1022(center);
-                        double left = power - distance * 0.75 - (state.method_26204().method_9520() + 0.3) * 0.3;
-                        if (left > 0) {
+                        if (!state.method_26215() && class_243.method_24953(pos).method_1022(center) <= power
+                                && state.method_26204().method_9520() < power) {
                             affectedBlocks.add(pos);
                         }
                     }
@@ -61,68 +58,30 @@ public class class_1927 {
             }
         }
         double radius = power * 2.0;
-        class_238 area = new class_238(x - radius - 1, y - radius - 1, z - radius - 1,
-                x + radius + 1, y + radius + 1, z + radius + 1);
+        class_238 area = new class_238(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
         for (class_1297 target : world.method_8333(entity, area, e -> true)) {
-            if (target.method_5659(this)) {
+            class_243 middle = target.method_5829().method_1005();
+            double distance = middle.method_1022(center);
+            if (target.method_5659(this) || distance > radius || distance == 0.0 || !reaches(center, middle, target)) {
                 continue;
             }
-            double distance = Math.sqrt(target.method_5707(center)) / radius;
-            if (distance > 1.0) {
-                continue;
-            }
-            double dx = target.method_23317() - x;
-            double dy = (target instanceof class_1309 ? target.method_23320() : target.method_23318()) - y;
-            double dz = target.method_23321() - z;
-            double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            if (length == 0.0) {
-                continue;
-            }
-            double impact = (1.0 - distance) * exposure(center, target);
-            float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * radius + 1.0);
-            target.method_5643(damageSource(), damage);
-            target.method_18799(target.method_18798().method_1019(
-                    new class_243(dx / length * impact, dy / length * impact, dz / length * impact)));
+            double impact = 1.0 - distance / radius;
+            target.method_5643(damageSource(), (float) (power * 4.0 * impact));
+            target.method_18799(target.method_18798().method_1019(middle.method_1020(center).method_1029().method_1021(impact)));
         }
     }
 
-    /** affectWorld: breaks the collected blocks; TNT-like and trigger blasts drop them, others one in power. */
+    /** affectWorld: breaks the collected blocks, each dropping its item. */
     public void method_8350(boolean particles) {
-        boolean dropAll = sourceType == class_1937.class_7867.TNT || sourceType == class_1937.class_7867.TRIGGER;
         for (class_2338 pos : affectedBlocks) {
-            boolean drop = dropAll || world.field_9229.method_43057() < 1.0F / power;
-            world.method_22352(pos, drop);
+            world.method_22352(pos, true);
         }
     }
 
-    /** The share of points of the target's box (near its corners, and its centre) the blast reaches unblocked. */
-    private double exposure(class_243 center, class_1297 target) {
-        class_238 box = target.method_5829();
-        // Points are set in slightly from the box's faces, so a box resting on a block does not sample inside it.
-        double insetX = (box.field_1320 - box.field_1323) * 0.05;
-        double insetY = (box.field_1325 - box.field_1322) * 0.05;
-        double insetZ = (box.field_1324 - box.field_1321) * 0.05;
-        double[] xs = {box.field_1323 + insetX, box.field_1320 - insetX};
-        double[] ys = {box.field_1322 + insetY, box.field_1325 - insetY};
-        double[] zs = {box.field_1321 + insetZ, box.field_1324 - insetZ};
-        List<class_243> points = new ArrayList<>();
-        points.add(box.method_1005());
-        for (double px : xs) {
-            for (double py : ys) {
-                for (double pz : zs) {
-                    points.add(new class_243(px, py, pz));
-                }
-            }
-        }
-        int reached = 0;
-        for (class_243 point : points) {
-            class_3965 hit = world.method_17742(new class_3959(point, center, class_3959.class_3960.COLLIDER,
-                    class_3959.class_242.NONE, target));
-            if (hit.method_17783() == class_239.class_240.field_1333) {
-                reached++;
-            }
-        }
-        return (double) reached / points.size();
+    /** Whether no block stands on the line from the centre to the point. */
+    private boolean reaches(class_243 center, class_243 point, class_1297 target) {
+        return world.method_17742(new class_3959(point, center, class_3959.class_3960.COLLIDER,
+                class_3959.class_242.NONE, target)).method_17783() == class_239.class_240.field_1333;
     }
 
     private class_1282 damageSource() {

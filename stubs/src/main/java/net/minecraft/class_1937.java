@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,6 @@ public abstract class class_1937 implements class_1936 {
     private final Map<class_2338, class_2680> blockStates = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
-    private final Set<Long> unloadedChunks = new HashSet<>();
     private final ArrayDeque<BlockEvent> blockEvents = new ArrayDeque<>();
     private final List<Sound> sounds = new ArrayList<>();
     private final List<Particle> particles = new ArrayList<>();
@@ -102,16 +100,12 @@ public abstract class class_1937 implements class_1936 {
         return pos.method_10264() >= BOTTOM_Y && pos.method_10264() < TOP_Y;
     }
 
-    /** Whether a block can be set at pos: within the build height and in a loaded chunk. */
+    /** Whether a block can be set at pos: within the build height (every chunk is loaded here). */
     public boolean method_8477(class_2338 pos) {
-        return inBuildHeight(pos) && !unloadedChunks.contains(chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4));
+        return inBuildHeight(pos);
     }
 
-    private static long chunkKey(int chunkX, int chunkZ) {
-        return ((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL);
-    }
-
-    private static class_2338 key(class_2338 pos) {
+    protected static class_2338 key(class_2338 pos) {
         return pos.getClass() == class_2338.class ? pos
                 : new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260());
     }
@@ -120,6 +114,11 @@ public abstract class class_1937 implements class_1936 {
     public class_2680 method_8320(class_2338 pos) {
         class_2680 state = blockStates.get(pos);
         return state != null ? state : class_2246.field_10124.method_9564();
+    }
+
+    /** The positions that hold a block other than air. */
+    protected Set<class_2338> blockPositions() {
+        return blockStates.keySet();
     }
 
     @Override
@@ -226,7 +225,7 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
-    /** Tells clients and renderers that the block at pos changed; nothing listens in this stand-in. */
+    /** Tells clients that the block at pos changed; a server world sends it to its client (class_3218). */
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
@@ -341,23 +340,9 @@ public abstract class class_1937 implements class_1936 {
         return raining;
     }
 
-    /**
-     * Day while the sky is bright enough: the sun's angle from the time of day, dimmed by rain, as the real game
-     * works out its ambient darkness (below 4 is day).
-     */
+    /** Day: the first half of each day of 24000 ticks. */
     public boolean method_8530() {
-        double fraction = (timeOfDay / 24000.0 - 0.25) % 1.0;
-        if (fraction < 0) {
-            fraction += 1.0;
-        }
-        double skyAngle = (fraction * 2.0 + (0.5 - Math.cos(fraction * Math.PI) / 2.0)) / 3.0;
-        double light = Math.cos(skyAngle * Math.PI * 2.0) * 2.0 + 0.5;
-        light = Math.max(0.0, Math.min(1.0, light));
-        if (raining) {
-            light *= 1.0 - 5.0 / 16.0;
-        }
-        int ambientDarkness = (int) ((1.0 - light) * 11.0);
-        return ambientDarkness < 4;
+        return Math.floorMod(timeOfDay, 24000L) < 12000L;
     }
 
     // --- sounds and particles ---
@@ -562,8 +547,9 @@ public abstract class class_1937 implements class_1936 {
     /**
      * The registries a world sees beyond the static ones: damage types and enchantments. Each is filled from
      * the data/NAMESPACE/damage_type/*.json and data/NAMESPACE/enchantment/*.json resources found on the class
-     * path (under the id NAMESPACE:NAME), after the vanilla entries used here (minecraft:generic, explosion,
-     * player_explosion, ..., and looting with max level 3) unless the data names those too.
+     * path (under the id NAMESPACE:NAME), after the vanilla entries used here (minecraft:explosion and
+     * player_explosion, and looting with max level 3) unless the data names those too. The damage-type tags in
+     * data/NAMESPACE/tags/damage_type/*.json then get the types their "values" name.
      */
     public static class_5455 createDynamicRegistries() {
         class_2370<class_8110> damageTypes = new class_2370<>(class_7924.field_42534);
@@ -573,11 +559,17 @@ public abstract class class_1937 implements class_1936 {
         for (String[] vanilla : VANILLA_DAMAGE_TYPES) {
             class_2960 id = class_2960.method_60656(vanilla[0]);
             if (!damageData.containsKey(id)) {
-                damageTypes.add(id, new class_8110(vanilla[1], Float.parseFloat(vanilla[2])));
+                damageTypes.add(id, new class_8110(vanilla[1], 0.0F));
             }
         }
         damageData.forEach((id, json) -> damageTypes.add(id, new class_8110(json.get("message_id").getAsString(),
                 json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0.0F)));
+        DataResources.find("tags/damage_type").forEach((id, json) -> {
+            class_6862<class_8110> tag = class_6862.method_40092(class_7924.field_42534, id);
+            for (com.google.gson.JsonElement value : json.getAsJsonArray("values")) {
+                damageTypes.addToTag(tag, damageTypes.method_10223(class_2960.method_60654(value.getAsString())));
+            }
+        });
         if (!enchantmentData.containsKey(class_2960.method_60656("looting"))) {
             enchantments.add(class_2960.method_60656("looting"), new class_1887(3));
         }
@@ -586,25 +578,10 @@ public abstract class class_1937 implements class_1936 {
         return class_5455.of(damageTypes, enchantments);
     }
 
-    /** Vanilla damage types: id, message id, exhaustion. */
+    /** The vanilla damage types something here uses (class_1927): id, message id. */
     private static final String[][] VANILLA_DAMAGE_TYPES = {
-            {"generic", "generic", "0.0"},
-            {"generic_kill", "genericKill", "0.0"},
-            {"explosion", "explosion", "0.1"},
-            {"player_explosion", "explosion.player", "0.1"},
-            {"player_attack", "player", "0.1"},
-            {"mob_attack", "mob", "0.1"},
-            {"mob_projectile", "mob", "0.1"},
-            {"arrow", "arrow", "0.1"},
-            {"thrown", "thrown", "0.1"},
-            {"magic", "magic", "0.0"},
-            {"indirect_magic", "indirectMagic", "0.0"},
-            {"in_fire", "inFire", "0.1"},
-            {"on_fire", "onFire", "0.0"},
-            {"lava", "lava", "0.1"},
-            {"fall", "fall", "0.0"},
-            {"drown", "drown", "0.0"},
-            {"out_of_world", "outOfWorld", "0.0"},
+            {"explosion", "explosion"},
+            {"player_explosion", "explosion.player"},
     };
 
     /**
@@ -731,10 +708,10 @@ public abstract class class_1937 implements class_1936 {
                     if (entry.isDirectory() || !name.startsWith("data/") || !name.endsWith(".json")) {
                         continue;
                     }
-                    String[] parts = name.split("/", 4);
-                    if (parts.length == 4 && parts[2].equals(folder)) {
+                    String[] parts = name.split("/", 3);
+                    if (parts.length == 3 && parts[2].startsWith(folder + "/")) {
                         try (java.io.InputStream in = jar.getInputStream(entry)) {
-                            put(found, parts[1], parts[3], new String(in.readAllBytes(),
+                            put(found, parts[1], parts[2].substring(folder.length() + 1), new String(in.readAllBytes(),
                                     java.nio.charset.StandardCharsets.UTF_8));
                         }
                     }
@@ -754,7 +731,7 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /* Stand-in for World.ExplosionSourceType. */
-    public enum class_7867 { NONE, TNT, TRIGGER;
+    public enum class_7867 { NONE, TNT;
         public static final class_7867 field_40888 = NONE;
         public static final class_7867 field_40891 = TNT;
     }

@@ -1,7 +1,10 @@
 /* Stand-in for Minecraft 1.21.1 ServerWorld (intermediary class_3218). */
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.fabricmc.fabric.impl.networking.Loopback;
 import net.minecraft.server.MinecraftServer;
@@ -12,6 +15,8 @@ public class class_3218 extends class_1937 {
     private static final double PARTICLE_RANGE = 32.0;
 
     private final MinecraftServer server;
+    /** Positions whose block or block entity changed this tick, sent to the client when the server tick ends. */
+    private final Set<class_2338> changed = new LinkedHashSet<>();
 
     public class_3218(MinecraftServer server) {
         super(false, server.method_30611(), server.method_3845(), 0L);
@@ -29,18 +34,33 @@ public class class_3218 extends class_1937 {
                 player -> true);
     }
 
-    /** Block changes and block entity updates reach the connected client's world, as the game's packets bring them. */
+    /** Queues the position: its block and block entity reach the client when the server tick ends. */
     @Override
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        changed.add(key(pos));
+    }
+
+    /**
+     * Sends the block state and block entity update data of each queued position (with all, every block of the
+     * world, as a joining client is sent) to the connected client's world, as the game's packets bring them.
+     */
+    public void sendChanges(boolean all) {
         class_310 client = Loopback.client();
+        if (all) {
+            changed.addAll(blockPositions());
+        }
+        List<class_2338> sending = new ArrayList<>(changed);
+        changed.clear();
         if (client == null || client.field_1687 == null || Loopback.player().method_51469() != this) {
             return;
         }
-        client.field_1687.method_8501(pos, newState);
-        class_2586 blockEntity = method_8321(pos);
-        class_2586 clientEntity = client.field_1687.method_8321(pos);
-        if (blockEntity != null && clientEntity != null && blockEntity.method_38235() instanceof class_2622 packet) {
-            clientEntity.method_58690(packet.method_11290(), method_30349());
+        for (class_2338 pos : sending) {
+            client.field_1687.method_8501(pos, method_8320(pos));
+            class_2586 blockEntity = method_8321(pos);
+            class_2586 clientEntity = client.field_1687.method_8321(pos);
+            if (blockEntity != null && clientEntity != null && blockEntity.method_38235() instanceof class_2622 packet) {
+                clientEntity.method_58690(packet.method_11290(), method_30349());
+            }
         }
     }
 

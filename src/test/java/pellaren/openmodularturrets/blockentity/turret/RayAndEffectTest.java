@@ -81,6 +81,9 @@ class RayAndEffectTest extends TurretFixture {
 
             OMTConfig.get().turrets.canRailgunDestroyBlocks = true;
             assertTrue(tickUntil(() -> game.world.method_8320(ledge).method_26215(), 80), "ledge broken");
+            // 20 x (2 / 20 + 0.6) = 14 of the railgun's type, which the zombie's 2 armour does not cut.
+            assertTrue(tickUntil(() -> hurt(zombie), 80));
+            assertEquals(6.0F, zombie.method_6032(), 1.0E-4F);
         } finally {
             railgun.baseAccuracyDeviation = deviation;
             OMTConfig.get().turrets.canRailgunDestroyBlocks = destroy;

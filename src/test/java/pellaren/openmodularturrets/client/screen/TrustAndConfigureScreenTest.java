@@ -49,6 +49,7 @@ class TrustAndConfigureScreenTest {
         assertFalse(base.getLogic().getTargetingSettings().isTargetMobs());
         assertTrue(base.getLogic().getTargetingSettings().isTargetPassive());
         assertTrue(base.getLogic().getTargetingSettings().isTargetPlayers());
+        game.tick(1);
         client.method_1574();
         press("gui.openmodularturrets.attack_mobs: gui.openmodularturrets.no", 0);
         assertTrue(base.getLogic().getTargetingSettings().isTargetMobs());
@@ -73,16 +74,19 @@ class TrustAndConfigureScreenTest {
         }
         client.field_1774.method_1466(0L, GLFW.GLFW_KEY_ENTER, 0, GLFW.GLFW_PRESS, 0);
         assertEquals(AccessLevel.NONE, level(trust, bob));
+        game.tick(1);
         client.method_1574();
         client.method_1523(false);
 
         // The list starts 3 px below its top (197, 57); a click there selects nothing.
         client.field_1755.method_25402(200, 63, 0);
         press("+", 1);
+        game.tick(1);
         press("+", 1);
         assertEquals(AccessLevel.CHANGE_SETTINGS, level(trust, bob));
         client.field_1755.method_25402(200, 58, 0);
         press("-", 0);
+        game.tick(1);
         assertEquals(AccessLevel.CHANGE_SETTINGS, level(trust, bob));
         client.field_1755.method_25402(200, 63, 0);
         press("-", 0);
@@ -97,21 +101,25 @@ class TrustAndConfigureScreenTest {
         TrustManager trust = game.base(bob, pos).getTrustManager();
         trust.addTrustedPlayer(PlayerAdapter.info(bob), PlayerAdapter.identity(alex));
         trust.setAccessLevel(PlayerAdapter.info(bob), alex.method_5667(), AccessLevel.ADMIN);
+        game.tick(1);
         client.method_1507(new ConfigureScreen(pos));
         press("gui.openmodularturrets.trusted_players", 0);
 
         // Below admin the trust screen closes; below settings the configure screen falls back to the menu.
         trust.changeAccessLevel(PlayerAdapter.info(bob), alex.method_5667(), -1);
+        game.tick(1);
         client.method_1574();
         assertNull(client.field_1755);
         client.method_1507(new ConfigureScreen(pos));
         trust.changeAccessLevel(PlayerAdapter.info(bob), alex.method_5667(), -1);
+        game.tick(1);
         client.method_1574();
         assertInstanceOf(TurretBaseScreen.class, client.field_1755);
         assertEquals(List.of(), client.field_1755.method_25396());
 
         // With no access at all the configure screen just closes.
         trust.removeTrustedPlayer(PlayerAdapter.info(bob), alex.method_5667());
+        game.tick(1);
         client.method_1507(new ConfigureScreen(pos));
         client.method_1574();
         assertNull(client.field_1755);

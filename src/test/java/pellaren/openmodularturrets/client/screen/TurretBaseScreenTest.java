@@ -38,6 +38,9 @@ class TurretBaseScreenTest {
         game.use(player, new class_1799(ModItems.TURRETS.get(TurretType.CROSSBOW_TURRET)), pos, class_2350.field_11036);
         player.method_5660(false);
         game.tick(1);
+        TurretBaseBlockEntity copy = (TurretBaseBlockEntity) client.field_1687.method_8321(pos);
+        assertEquals(base.getLogic().getTargetingSettings().getMaxRange(), copy.getLogic().getTargetingSettings().getRange());
+        assertEquals(base.getLogic().getTargetingSettings().getRange(), copy.getLogic().getTargetingSettings().getRange());
 
         game.use(player, class_1799.field_8037, pos, class_2350.field_11043);
         TurretBaseScreen screen = assertInstanceOf(TurretBaseScreen.class, client.field_1755);
@@ -50,11 +53,13 @@ class TurretBaseScreenTest {
         int range = base.getLogic().getTargetingSettings().getRange();
         press("-");
         assertEquals(range - 1, base.getLogic().getTargetingSettings().getRange());
+        game.tick(1);
         press("+");
         assertEquals(range, base.getLogic().getTargetingSettings().getRange());
 
         press("gui.openmodularturrets.target: gui.openmodularturrets.single");
         assertTrue(base.getLogic().isMultiTargeting());
+        game.tick(1);
         client.method_1574();
         press("gui.openmodularturrets.target: gui.openmodularturrets.multi");
 

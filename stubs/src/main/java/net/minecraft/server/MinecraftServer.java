@@ -58,8 +58,9 @@ public class MinecraftServer {
         return host != null && host.getName().equals(profile.getName());
     }
 
-    /** One server tick: the world ticks. */
+    /** One server tick: the world ticks, then what changed in it is sent to the client. */
     public void tick() {
         overworld.tick();
+        overworld.sendChanges(false);
     }
 }

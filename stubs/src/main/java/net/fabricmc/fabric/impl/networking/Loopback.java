@@ -42,19 +42,22 @@ public final class Loopback {
                               class_3244 serverHandler, class_634 clientHandler) {
     }
 
-    private record ServerContext(MinecraftServer server, class_3222 player, PacketSender responseSender)
-            implements ServerPlayNetworking.Context {
+    private record ServerContext(class_3222 player) implements ServerPlayNetworking.Context {
     }
 
-    private record ClientContext(class_310 client, PacketSender responseSender) implements ClientPlayNetworking.Context {
+    private record ClientContext() implements ClientPlayNetworking.Context {
     }
+
+    private static final PacketSender SENDER = new PacketSender() {
+    };
 
     private Loopback() {
     }
 
     /**
      * Connects the player's server side with the client (which may be null for a server-only run); the client
-     * gets a world and a player of its own, which the server world keeps up to date (class_3218.method_8413).
+     * gets a world and a player of its own. The server world sends it every block there is, and then keeps it up
+     * to date (class_3218.sendChanges).
      */
     public static void open(MinecraftServer server, class_3222 player, class_310 client) {
         if (connection != null) {
@@ -65,9 +68,10 @@ public final class Loopback {
             client.field_1724 = new class_746(client.field_1687, player.method_7334());
         }
         connection = new Connection(server, player, client, new class_3244(player), new class_634());
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.serverHandler(), payload -> sendToClient(player, payload), server);
+        player.method_51469().sendChanges(true);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.serverHandler(), SENDER, server);
         if (connection != null) {
-            ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.clientHandler(), Loopback::sendToServer, client);
+            ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.clientHandler(), SENDER, client);
         }
     }
 
@@ -110,7 +114,7 @@ public final class Loopback {
         if (current == null || current.player() != player) return;
         var handler = (ClientPlayNetworking.PlayPayloadHandler<class_8710>) CLIENT_RECEIVERS.get(received.method_56479().id());
         if (handler != null) {
-            handler.receive(received, new ClientContext(current.client(), Loopback::sendToServer));
+            handler.receive(received, new ClientContext());
         }
     }
 
@@ -118,13 +122,13 @@ public final class Loopback {
     public static void sendToServer(class_8710 payload) {
         Connection current = connection;
         if (current == null) {
-            throw new IllegalStateException("Cannot send packets when not in game!");
+            throw new IllegalStateException("No connection is open to send " + payload.method_56479().id() + " through");
         }
         class_3222 player = current.player();
         class_8710 received = transfer(PayloadTypeRegistry.playC2S(), payload, player.method_51469().method_30349());
         var handler = (ServerPlayNetworking.PlayPayloadHandler<class_8710>) SERVER_RECEIVERS.get(received.method_56479().id());
         if (handler != null) {
-            handler.receive(received, new ServerContext(current.server(), player, reply -> sendToClient(player, reply)));
+            handler.receive(received, new ServerContext(player));
         }
     }
 
@@ -140,7 +144,7 @@ public final class Loopback {
         codec.encode(buf, payload);
         class_8710 decoded = codec.decode(buf);
         if (buf.readableBytes() > 0) {
-            throw new IllegalStateException("Payload " + id + " was larger than expected, found " + buf.readableBytes() + " bytes extra");
+            throw new IllegalStateException("Payload " + id + " left " + buf.readableBytes() + " bytes unread");
         }
         return decoded;
     }

@@ -1,10 +1,6 @@
 /* Stand-in for Fabric API's PacketSender (fabric-networking-api-v1). */
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_8710;
-
-/** Sends payloads to the other end of one connection. */
-@FunctionalInterface
+/** The other end of one connection, as the connection events hand it on; nothing here sends through it. */
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
 }

@@ -27,10 +27,10 @@ public class class_2370<T> implements class_2378<T>, class_7225.class_7226<T> {
     @Override
     public class_6880.class_6883<T> add(class_2960 id, T value) {
         if (byId.containsKey(id)) {
-            throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + key.method_29177());
+            throw new IllegalStateException(key.method_29177() + " already holds " + id);
         }
         if (byValue.containsKey(value)) {
-            throw new IllegalStateException("Adding duplicate value '" + value + "' to registry " + key.method_29177());
+            throw new IllegalStateException(key.method_29177() + " already holds " + value);
         }
         class_6880.class_6883<T> entry = new class_6880.class_6883<>(this, class_5321.method_29179(key, id), value);
         byId.put(id, entry);
@@ -77,7 +77,7 @@ public class class_2370<T> implements class_2378<T>, class_7225.class_7226<T> {
 
     @Override
     public class_6880.class_6883<T> method_40290(class_5321<T> key) {
-        return method_46746(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.method_29177() + ": " + key));
+        return method_46746(key).orElseThrow(() -> new IllegalStateException(this.key.method_29177() + " holds no " + key));
     }
 
     @Override

@@ -49,10 +49,10 @@ public class class_2447 {
 
     private class_2447 input(Character c, JsonObject ingredient) {
         if (inputs.containsKey(c)) {
-            throw new IllegalArgumentException("Symbol '" + c + "' is already defined!");
+            throw new IllegalArgumentException("Symbol '" + c + "' is given twice");
         }
         if (c == ' ') {
-            throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
+            throw new IllegalArgumentException("A space stands for an empty cell and cannot be given an item");
         }
         inputs.put(c, ingredient);
         return this;
@@ -60,7 +60,7 @@ public class class_2447 {
 
     public class_2447 method_10439(String row) {
         if (!pattern.isEmpty() && row.length() != pattern.get(0).length()) {
-            throw new IllegalArgumentException("Pattern must be the same width on every line!");
+            throw new IllegalArgumentException("Rows of a pattern differ in width");
         }
         pattern.add(row);
         return this;
@@ -95,7 +95,7 @@ public class class_2447 {
 
     private void validate(class_2960 id) {
         if (criteria.isEmpty()) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
+            throw new IllegalStateException("Recipe " + id + " has no unlock criterion");
         }
         if (pattern.isEmpty() || pattern.size() > 3 || pattern.get(0).isEmpty() || pattern.get(0).length() > 3) {
             throw new IllegalStateException("Recipe " + id + " needs a pattern of 1 to 3 rows of 1 to 3 symbols");
@@ -104,15 +104,13 @@ public class class_2447 {
         for (String row : pattern) {
             for (char c : row.toCharArray()) {
                 if (c != ' ' && !inputs.containsKey(c)) {
-                    throw new IllegalStateException("Pattern in recipe " + id + " references symbol '" + c
-                            + "' but it's not defined in the key");
+                    throw new IllegalStateException("Recipe " + id + " has no item for symbol '" + c + "'");
                 }
                 unused.remove(c);
             }
         }
         if (!unused.isEmpty()) {
-            throw new IllegalStateException("Key in recipe " + id + " defines symbols that aren't used in pattern: "
-                    + unused);
+            throw new IllegalStateException("Recipe " + id + " gives items for symbols it never uses: " + unused);
         }
     }
 

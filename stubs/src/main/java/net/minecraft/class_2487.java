@@ -82,7 +82,7 @@ public class class_2487 implements class_2520 {
     /** The UUID under the key; throws when there is none, as Minecraft does. */
     public UUID method_25926(String key) {
         if (entries.get(key) instanceof NbtValue v && v.value() instanceof UUID uuid) return uuid;
-        throw new IllegalArgumentException("Expected UUID-Tag under '" + key + "'");
+        throw new IllegalArgumentException("No UUID stored as " + key);
     }
 
     /** The compound under the key, or a new empty one (not stored). */

@@ -13,7 +13,7 @@ public class class_2499 extends java.util.AbstractList<class_2520> implements cl
 
     private void check(class_2520 element) {
         if (!list.isEmpty() && element.method_10711() != method_10601()) {
-            throw new UnsupportedOperationException("Trying to add tag of type " + element.method_10711() + " to list of " + method_10601());
+            throw new UnsupportedOperationException("A list of type " + method_10601() + " cannot hold type " + element.method_10711());
         }
     }
 

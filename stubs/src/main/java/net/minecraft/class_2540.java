@@ -40,7 +40,7 @@ public class class_2540 {
     public int method_10816() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
+            if (shift >= 35) throw new RuntimeException("More than five bytes in a var int");
             byte b = buf.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
@@ -50,11 +50,11 @@ public class class_2540 {
     /** UTF-8 bytes after their varint length; throws when longer than maxLength characters. */
     public class_2540 method_10788(String string, int maxLength) {
         if (string.length() > maxLength) {
-            throw new IllegalArgumentException("String too big (was " + string.length() + " characters, max " + maxLength + ")");
+            throw new IllegalArgumentException("A string of " + string.length() + " characters is over the limit of " + maxLength);
         }
         byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
         if (bytes.length > maxLength * 3) {
-            throw new IllegalArgumentException("String too big (was " + bytes.length + " bytes encoded, max " + maxLength * 3 + ")");
+            throw new IllegalArgumentException("A string of " + bytes.length + " bytes is over the limit of " + maxLength * 3);
         }
         method_10804(bytes.length);
         buf.writeBytes(bytes);
@@ -64,17 +64,17 @@ public class class_2540 {
     public String method_10800(int maxLength) {
         int length = method_10816();
         if (length > maxLength * 3) {
-            throw new IllegalArgumentException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 3 + ")");
+            throw new IllegalArgumentException("A read string of " + length + " bytes is over the limit of " + maxLength * 3);
         }
-        if (length < 0) throw new IllegalArgumentException("The received encoded string buffer length is less than zero! Weird string!");
+        if (length < 0) throw new IllegalArgumentException("A read string has a negative length");
         if (length > buf.readableBytes()) {
-            throw new IndexOutOfBoundsException("Not enough bytes in buffer, expected " + length + ", but got " + buf.readableBytes());
+            throw new IndexOutOfBoundsException("A string of " + length + " bytes, with " + buf.readableBytes() + " left to read");
         }
         byte[] bytes = new byte[length];
         buf.readBytes(bytes);
         String string = new String(bytes, StandardCharsets.UTF_8);
         if (string.length() > maxLength) {
-            throw new IllegalArgumentException("The received string length is longer than maximum allowed (" + string.length() + " > " + maxLength + ")");
+            throw new IllegalArgumentException("A read string of " + string.length() + " characters is over the limit of " + maxLength);
         }
         return string;
     }

@@ -38,14 +38,14 @@ public class class_2680 {
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+            throw new IllegalArgumentException(owner + " has no property " + property);
         }
         return property.method_11902().cast(value);
     }
 
     public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+            throw new IllegalArgumentException(owner + " has no property " + property);
         }
         if (values.get(property).equals(value)) {
             return this;
@@ -54,8 +54,7 @@ public class class_2680 {
         changed.put(property, value);
         class_2680 state = lookup.apply(changed);
         if (state == null) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner
-                    + ", it is not an allowed value");
+            throw new IllegalArgumentException(property + " of " + owner + " cannot be " + value);
         }
         return state;
     }

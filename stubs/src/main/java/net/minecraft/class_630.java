@@ -31,7 +31,7 @@ public final class class_630 {
     public class_630 method_32086(String name) {
         class_630 child = children.get(name);
         if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
+            throw new NoSuchElementException("No child part named " + name);
         }
         return child;
     }

@@ -31,7 +31,7 @@ public final class PayloadTypeRegistry<B extends class_2540> {
     /** Registers the codec of a payload id; an id registered twice throws. */
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         if (codecs.containsKey(id.id())) {
-            throw new IllegalArgumentException("Packet type " + id.id() + " is already registered!");
+            throw new IllegalArgumentException("A codec for " + id.id() + " is registered twice");
         }
         codecs.put(id.id(), codec);
     }

@@ -16,7 +16,7 @@ public final class ServerPlayNetworking {
      */
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
         if (PayloadTypeRegistry.playC2S().get(type.id()) == null) {
-            throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \"" + type.id() + "\" for C2S");
+            throw new IllegalArgumentException("No client-to-server codec for " + type.id() + ": register it before its receiver");
         }
         return Loopback.SERVER_RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }

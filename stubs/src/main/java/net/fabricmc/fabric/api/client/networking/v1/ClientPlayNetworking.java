@@ -16,7 +16,7 @@ public final class ClientPlayNetworking {
      */
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
         if (PayloadTypeRegistry.playS2C().get(type.id()) == null) {
-            throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \"" + type.id() + "\" for S2C");
+            throw new IllegalArgumentException("No server-to-client codec for " + type.id() + ": register it before its receiver");
         }
         return Loopback.CLIENT_RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }

@@ -23,7 +23,7 @@ public final class BuiltinItemRendererRegistry {
     public void register(class_1935 item, DynamicItemRenderer renderer) {
         class_1792 key = item.method_8389();
         if (renderers.putIfAbsent(key, renderer) != null) {
-            throw new IllegalArgumentException("Item " + key + " already has a builtin renderer!");
+            throw new IllegalArgumentException("A second builtin renderer for " + key);
         }
     }
 

@@ -12,7 +12,7 @@ public final class EntityModelLayerRegistry {
     /** One provider per layer; a second registration throws, like Fabric's. The model loader asks it for the data. */
     public static void registerModelLayer(class_5601 modelLayer, TexturedModelDataProvider provider) {
         if (EntityModelLayerImpl.PROVIDERS.putIfAbsent(modelLayer, provider) != null) {
-            throw new IllegalArgumentException("Cannot replace registration for entity model layer \"" + modelLayer + "\"");
+            throw new IllegalArgumentException("Model layer " + modelLayer + " is registered twice");
         }
     }
 

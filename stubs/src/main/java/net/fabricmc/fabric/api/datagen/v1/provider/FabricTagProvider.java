@@ -65,8 +65,7 @@ public abstract class FabricTagProvider<T> implements class_2405 {
                         .filter(entry -> registry.method_46746(entry.getValue()).isEmpty())
                         .map(Map.Entry::getKey).toList();
                 if (!missing.isEmpty()) {
-                    throw new IllegalArgumentException("Couldn't define tag " + tag.comp_327()
-                            + " as it is missing following references: " + missing);
+                    throw new IllegalArgumentException("Tag " + tag.comp_327() + " names entries that are not registered: " + missing);
                 }
                 // Sorted: the order of a tag's entries means nothing, and it keeps runs byte-stable
                 // when entries come from an unordered set.

@@ -7,13 +7,13 @@ public final class StoragePreconditions {
 
     public static void notNegative(long amount) {
         if (amount < 0) {
-            throw new IllegalArgumentException("Amount may not be negative, but it is: " + amount);
+            throw new IllegalArgumentException("Negative amount " + amount);
         }
     }
 
     public static void notBlank(TransferVariant<?> variant) {
         if (variant.isBlank()) {
-            throw new IllegalArgumentException("Transfer variant may not be blank.");
+            throw new IllegalArgumentException("A blank variant cannot be moved");
         }
     }
 

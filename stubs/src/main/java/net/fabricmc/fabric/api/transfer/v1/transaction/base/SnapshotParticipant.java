@@ -38,7 +38,7 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
         if (snapshots.get(depth) == null) {
             T snapshot = createSnapshot();
             if (snapshot == null) {
-                throw new IllegalStateException("createSnapshot() must not return null");
+                throw new IllegalStateException("A participant gave no snapshot");
             }
             snapshots.set(depth, snapshot);
             transaction.addCloseCallback(this);

@@ -2,9 +2,10 @@
 package net.minecraft;
 
 /**
- * An item stack lying or flying in the world. Each tick it falls (0.04 per tick unless it has no gravity),
- * moves by its velocity, stops on the first block in its way (landing on top of a block below it), and
- * slows down. It despawns after 6000 ticks, when its stack is empty, or 64 blocks below the world.
+ * An item stack lying or flying in the world, by the stand-in's own plain rules. Each tick it falls (0.05 per
+ * tick unless it has no gravity), moves by its velocity, stops on the first block in its way (landing on top of
+ * a block below it), and keeps nine tenths of its velocity. It despawns after five minutes, when its stack is
+ * empty, or 64 blocks below the world.
  */
 public class class_1542 extends class_1297 {
     private static final int INFINITE_PICKUP_DELAY = 32767;
@@ -17,12 +18,10 @@ public class class_1542 extends class_1297 {
         super(type, world);
     }
 
-    /** An item entity at the position with a small random push, as dropped items get. */
+    /** An item entity at rest at the position. */
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         this(class_1299.field_6052, world);
         method_5814(x, y, z);
-        method_36456(field_5974.method_43057() * 360.0F);
-        method_18800(field_5974.method_43058() * 0.2 - 0.1, 0.2, field_5974.method_43058() * 0.2 - 0.1);
         this.stack = stack;
     }
 
@@ -48,7 +47,7 @@ public class class_1542 extends class_1297 {
         }
         class_243 velocity = method_18798();
         if (!method_5740()) {
-            velocity = velocity.method_1023(0.0, 0.04, 0.0);
+            velocity = velocity.method_1023(0.0, 0.05, 0.0);
         }
         class_243 from = method_19538();
         class_243 to = from.method_1019(velocity);
@@ -59,7 +58,7 @@ public class class_1542 extends class_1297 {
             if (velocity.field_1351 < 0.0 && block.method_10264() + 1 <= from.field_1351 + 1.0E-7) {
                 // landed on top of the block below
                 method_5814(to.field_1352, block.method_10264() + 1, to.field_1350);
-                velocity = new class_243(velocity.field_1352 * 0.6, 0.0, velocity.field_1350 * 0.6);
+                velocity = class_243.field_1353;
             } else {
                 // ran into a block beside or above it
                 velocity = class_243.field_1353;
@@ -67,7 +66,7 @@ public class class_1542 extends class_1297 {
         } else {
             method_33574(to);
         }
-        method_18799(velocity.method_1021(0.98));
+        method_18799(velocity.method_1021(0.9));
         if (!method_37908().method_8608() && field_6012 >= DESPAWN_AGE) {
             method_31472();
         } else if (method_23318() < method_37908().method_31607() - 64) {

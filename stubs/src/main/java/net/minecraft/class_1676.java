@@ -15,17 +15,17 @@ public abstract class class_1676 extends class_1297 {
 
     /**
      * setVelocity: the direction (x, y, z) made unit length, each axis shifted by a random amount of up to
-     * about 0.0172 * divergence, times the speed. Faces the new direction.
+     * divergence / 100 either way, times the speed. Faces the new direction.
      */
     public void method_7485(double x, double y, double z, float speed, float divergence) {
         double length = Math.sqrt(x * x + y * y + z * z);
         double nx = length < 1.0E-4 ? 0.0 : x / length;
         double ny = length < 1.0E-4 ? 0.0 : y / length;
         double nz = length < 1.0E-4 ? 0.0 : z / length;
-        double spread = 0.0172275 * divergence;
-        nx += spread * (field_5974.method_43058() - field_5974.method_43058());
-        ny += spread * (field_5974.method_43058() - field_5974.method_43058());
-        nz += spread * (field_5974.method_43058() - field_5974.method_43058());
+        double spread = divergence / 100.0;
+        nx += spread * (field_5974.method_43058() * 2.0 - 1.0);
+        ny += spread * (field_5974.method_43058() * 2.0 - 1.0);
+        nz += spread * (field_5974.method_43058() * 2.0 - 1.0);
         method_18800(nx * speed, ny * speed, nz * speed);
         double horizontal = Math.sqrt(nx * nx + nz * nz);
         method_36456((float) (Math.atan2(nx, nz) * RADIANS_TO_DEGREES));
@@ -34,7 +34,7 @@ public abstract class class_1676 extends class_1297 {
         field_6004 = method_36455();
     }
 
-    /** updateRotation: turns a fifth of the way from last tick's rotation towards the flight direction. */
+    /** updateRotation: turns halfway from last tick's rotation towards the flight direction. */
     protected void method_26962() {
         class_243 velocity = method_18798();
         double horizontal = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
@@ -49,6 +49,6 @@ public abstract class class_1676 extends class_1297 {
         while (target - previous >= 180.0F) {
             previous += 360.0F;
         }
-        return previous + 0.2F * (target - previous);
+        return previous + 0.5F * (target - previous);
     }
 }

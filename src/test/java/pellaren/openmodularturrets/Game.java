@@ -18,6 +18,7 @@ import net.minecraft.class_1935;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -40,8 +41,26 @@ public final class Game {
         StandInLauncher.start(true);
     }
 
-    public final MinecraftServer server = new MinecraftServer();
-    public final class_3218 world = server.method_30002();
+    private final class_2487 save;
+    public final MinecraftServer server;
+    public final class_3218 world;
+
+    public Game() {
+        this(new class_2487());
+    }
+
+    private Game(class_2487 save) {
+        this.save = save;
+        this.server = new MinecraftServer(save);
+        this.world = server.method_30002();
+    }
+
+    /** The client leaves and the server stops, saving its world; a new server is started on that save. */
+    public Game reload() {
+        leave();
+        server.stop();
+        return new Game(save);
+    }
 
     /** A player joins the server; the first one is connected to the client through the loopback. */
     public class_3222 join(String name) {

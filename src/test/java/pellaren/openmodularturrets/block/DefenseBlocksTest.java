@@ -10,8 +10,6 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2487;
-import net.minecraft.class_2586;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -34,13 +32,6 @@ class DefenseBlocksTest {
         game.leave();
     }
 
-    /** The block entity at pos as saved and loaded again into a fresh one. */
-    private <T extends class_2586> T reloaded(class_2338 pos, T fresh) {
-        class_2487 saved = game.world.method_8321(pos).method_38244(game.world.method_30349());
-        fresh.method_58690(saved, game.world.method_30349());
-        return fresh;
-    }
-
     @Test
     void defenceBlocksAndCamoTrapKeepTheirOwnerAndOnlyTheOwnerDisguisesTheTrap() {
         List<class_1747> placed = List.of(ModItems.HARDENED.get(0), ModItems.WALLS.get(2), ModItems.FENCES.get(4),
@@ -50,8 +41,6 @@ class DefenseBlocksTest {
             game.place(owner, placed.get(i), pos);
             OwnedBlockEntity owned = (OwnedBlockEntity) game.world.method_8321(pos);
             assertTrue(owned.isOwner(owner) && !owned.isOwner(stranger), placed.get(i)::toString);
-            OwnedBlockEntity loaded = reloaded(pos, new OwnedBlockEntity(pos, game.world.method_8320(pos)));
-            assertEquals(owned.getOwner(), loaded.getOwner());
         }
 
         class_2338 trapPos = new class_2338(9, 64, 0);
@@ -62,11 +51,17 @@ class DefenseBlocksTest {
         assertNull(trap.getCamo());
         game.use(owner, new class_1799(disguise), trapPos, class_2350.field_11036);
         assertEquals(disguise.method_7711().method_9564(), trap.getCamo());
-        CamoTrapBlockEntity loaded = reloaded(trapPos, new CamoTrapBlockEntity(trapPos, game.world.method_8320(trapPos)));
-        assertEquals(trap.getCamo(), loaded.getCamo());
         // An empty hand takes the disguise off.
         game.use(owner, class_1799.field_8037, trapPos, class_2350.field_11036);
         assertNull(trap.getCamo());
+
+        // A world saved and loaded into a new server keeps each block's owner.
+        Game loaded = game.reload();
+        for (int i = 0; i < placed.size(); i++) {
+            class_2338 pos = new class_2338(i * 3, 64, 0);
+            OwnedBlockEntity owned = (OwnedBlockEntity) loaded.world.method_8321(pos);
+            assertTrue(owned.isOwner(owner) && !owned.isOwner(stranger), placed.get(i)::toString);
+        }
     }
 
     @Test

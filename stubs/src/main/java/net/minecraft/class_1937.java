@@ -280,6 +280,43 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
+    // --- saving and loading ---
+
+    /** Writes each block into the save's "Blocks" list: its position, its state and its block entity's type and saved data. */
+    public void saveBlocks(class_2487 save) {
+        class_2499 blocks = new class_2499();
+        blockStates.forEach((pos, state) -> {
+            class_2487 block = new class_2487();
+            block.method_10569("X", pos.method_10263());
+            block.method_10569("Y", pos.method_10264());
+            block.method_10569("Z", pos.method_10260());
+            block.method_10566("State", class_2512.method_10686(state));
+            class_2586 blockEntity = method_8321(pos);
+            if (blockEntity != null) {
+                block.method_10582("Type", class_7923.field_41181.method_10221(blockEntity.method_11017()).toString());
+                block.method_10566("Data", blockEntity.method_38244(registries));
+            }
+            blocks.add(block);
+        });
+        save.method_10566("Blocks", blocks);
+    }
+
+    /** Puts back the blocks saveBlocks wrote, with no block updates; each block entity is made by its type and reads its data. */
+    public void loadBlocks(class_2487 save) {
+        for (class_2520 element : save.method_10554("Blocks", 10)) {
+            class_2487 block = (class_2487) element;
+            class_2338 pos = new class_2338(block.method_10550("X"), block.method_10550("Y"), block.method_10550("Z"));
+            class_2680 state = class_2512.method_10681(class_7923.field_41175.method_46771(), block.method_10562("State"));
+            blockStates.put(pos, state);
+            if (block.method_10545("Type")) {
+                class_2586 blockEntity = class_7923.field_41181.method_10223(class_2960.method_60654(block.method_10558("Type")))
+                        .method_11032(pos, state);
+                blockEntity.method_58690(block.method_10562("Data"), registries);
+                method_8438(blockEntity);
+            }
+        }
+    }
+
     // --- redstone ---
 
     /** Whether any neighbour gives pos redstone power. */

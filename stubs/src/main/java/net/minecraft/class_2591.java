@@ -20,6 +20,11 @@ public class class_2591<T extends class_2586> {
         return blocks.contains(state.method_26204());
     }
 
+    /** instantiate: a new block entity of this type. */
+    public T method_11032(class_2338 pos, class_2680 state) {
+        return factory.create(pos, state);
+    }
+
     @Override
     public String toString() {
         return "BlockEntityType{" + class_7923.field_41181.method_10221(this) + "}";

@@ -1,9 +1,13 @@
 /* Stand-in for Minecraft 1.21.1 ItemStack (intermediary class_1799). */
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
 public final class class_1799 {
     /** EMPTY */
@@ -43,6 +47,22 @@ public final class class_1799 {
     /** isIn: whether the stack's item is a member of the item tag. */
     public boolean method_31573(class_6862<class_1792> tag) {
         return class_7923.field_41178.isInTag(tag, method_7909());
+    }
+
+    /**
+     * getTooltip: the stack's name (its block's name for a block item, else item.NAMESPACE.PATH), then the lines
+     * Fabric's ItemTooltipCallback adds.
+     */
+    public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
+        List<class_2561> lines = new ArrayList<>();
+        if (method_7909() instanceof class_1747 blockItem) {
+            lines.add(blockItem.method_7711().method_9518());
+        } else {
+            class_2960 id = class_7923.field_41178.method_10221(method_7909());
+            lines.add(class_2561.method_43471("item." + id.method_12836() + "." + id.method_12832()));
+        }
+        ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, type, lines);
+        return lines;
     }
 
     /** getCount: 0 for an empty stack. */

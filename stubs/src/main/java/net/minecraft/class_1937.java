@@ -229,6 +229,11 @@ public abstract class class_1937 implements class_1936 {
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
     }
 
+    /** The block entities in the world, not removed. */
+    public List<class_2586> getBlockEntities() {
+        return blockEntities.values().stream().filter(blockEntity -> !blockEntity.method_11015()).toList();
+    }
+
     /** Puts a block entity at its position, replacing (and marking removed) any other one there. */
     public void method_8438(class_2586 blockEntity) {
         class_2338 pos = key(blockEntity.method_11016());
@@ -520,10 +525,15 @@ public abstract class class_1937 implements class_1936 {
         for (int i = 0; i < count && !blockEvents.isEmpty(); i++) {
             BlockEvent event = blockEvents.poll();
             class_2680 state = method_8320(event.pos());
-            if (state.method_27852(event.block())) {
-                state.method_26204().method_9592(state, this, event.pos(), event.type(), event.data());
+            if (state.method_27852(event.block())
+                    && state.method_26204().method_9592(state, this, event.pos(), event.type(), event.data())) {
+                blockEventDone(event.pos(), event.block(), event.type(), event.data());
             }
         }
+    }
+
+    /** A block event the block handled on the server; a server world sends it to its client (class_3218). */
+    protected void blockEventDone(class_2338 pos, class_2248 block, int type, int data) {
     }
 
     private void tickBlockEntities() {

@@ -64,6 +64,15 @@ public class class_3218 extends class_1937 {
         }
     }
 
+    /** The handled block event reaches the client world's copy, as the game's block-event packet does. */
+    @Override
+    protected void blockEventDone(class_2338 pos, class_2248 block, int type, int data) {
+        class_310 client = Loopback.client();
+        if (client != null && client.field_1687 != null && Loopback.player().method_51469() == this) {
+            client.field_1687.method_8427(pos, block, type, data);
+        }
+    }
+
     /** Records the particles and returns how many players are near enough to be sent them. */
     public <T extends class_2394> int method_14199(T effect, double x, double y, double z, int count,
             double deltaX, double deltaY, double deltaZ, double speed) {

@@ -3,8 +3,30 @@ package net.minecraft;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
+
+/** Draw calls do nothing, but an item with a builtin renderer is drawn through that renderer's code. */
 public class class_332 {
+    /** Packed light: block and sky light both at their brightest. */
+    private static final int FULL_LIGHT = 0xF000F0;
+
+    private final class_4597.class_4598 vertexConsumers;
+    private final class_4587 matrices = new class_4587();
+
     public class_332(class_310 client, class_4597.class_4598 vertexConsumers) {
+        this.vertexConsumers = vertexConsumers;
+    }
+
+    /** drawItem: the stack at (x, y), through its item's builtin renderer when it has one. */
+    public void method_51427(class_1799 stack, int x, int y) {
+        BuiltinItemRendererRegistry.DynamicItemRenderer renderer = stack.method_7960() ? null
+                : BuiltinItemRendererRegistry.INSTANCE.get(stack.method_7909());
+        if (renderer != null) {
+            matrices.method_22903();
+            matrices.method_46416(x, y, 0.0F);
+            renderer.render(stack, class_811.field_4317, matrices, vertexConsumers, FULL_LIGHT, class_4608.field_21444);
+            matrices.method_22909();
+        }
     }
 
     /** drawTexture */

@@ -49,10 +49,13 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_37432() {
     }
 
-    /** render: background (drawBackground), widgets, then the foreground labels. */
+    /** render: background (drawBackground), widgets, the slots' stacks, then the foreground labels. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
+        for (class_1735 slot : field_2797.field_7761) {
+            context.method_51427(slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
+        }
         method_2388(context, mouseX, mouseY);
     }
 
@@ -69,8 +72,18 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
     }
 
-    /** drawMouseoverTooltip: the hovered slot's tooltip, drawn as nothing. */
+    /** drawMouseoverTooltip: the tooltip of the stack in the slot (16 by 16) under the mouse. */
     protected void method_2380(class_332 context, int mouseX, int mouseY) {
+        for (class_1735 slot : field_2797.field_7761) {
+            int x = field_2776 + slot.field_7873;
+            int y = field_2800 + slot.field_7872;
+            if (slot.method_7681() && mouseX >= x && mouseX < x + 16 && mouseY >= y && mouseY < y + 16) {
+                // The stand-in has no tooltip contexts or types; nothing here reads them.
+                context.method_51434(field_22793, slot.method_7677().method_7950(null, field_22787.field_1724, null),
+                        mouseX, mouseY);
+                return;
+            }
+        }
     }
 
     /** close: the player closes its menu, then the client shows no screen. */

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public enum class_811 {
+    /** GUI: an item drawn in a screen. */
+    field_4317
 }

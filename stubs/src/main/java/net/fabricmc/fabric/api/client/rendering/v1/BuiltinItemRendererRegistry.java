@@ -27,6 +27,11 @@ public final class BuiltinItemRendererRegistry {
         }
     }
 
+    /** The item's renderer, or null when it has none. */
+    public DynamicItemRenderer get(class_1935 item) {
+        return renderers.get(item.method_8389());
+    }
+
     @FunctionalInterface
     public interface DynamicItemRenderer {
         void render(class_1799 stack, class_811 mode, class_4587 matrices, class_4597 vertexConsumers, int light,

@@ -85,7 +85,8 @@ public class PlasmaProjectile extends TurretProjectile {
     protected void onHitBlock(class_2680 state, class_2338 pos) {
         // burst only when close to the centre of the hit block
         if (class_243.method_24953(pos).method_1025(method_19538()) <= 0.5) {
-            // A bolt farther than about 0.7 blocks (0.5 squared) from the centre does nothing.
+            // The limit is a squared distance of 0.5 from the centre, about 0.7 blocks; a bolt
+            // farther out does nothing.
             burst();
         }
     }

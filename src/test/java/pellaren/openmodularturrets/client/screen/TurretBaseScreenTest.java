@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -68,6 +71,9 @@ class TurretBaseScreenTest {
         press("gui.openmodularturrets.drop_base");
         assertNull(client.field_1755);
         assertTrue(game.world.method_8320(pos).method_26215());
+        assertTrue(game.world.getEntities().stream().filter(class_1542.class::isInstance)
+                .map(e -> ((class_1542) e).method_6983().method_7909()).toList()
+                .containsAll(List.of(ModItems.TURRETS.get(TurretType.CROSSBOW_TURRET), ModItems.TURRET_BASE_TIER_ONE)));
     }
 
     @Test

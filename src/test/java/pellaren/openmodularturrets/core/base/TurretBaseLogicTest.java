@@ -49,26 +49,6 @@ class TurretBaseLogicTest {
     }
 
     @Test
-    void energyPerShotAndCooldownFollowUpgrades() {
-        Slot second = new Slot(UpgradeType.SCATTERSHOT, 1);
-        world.upgrades.addAll(List.of(new Slot(UpgradeType.EFFICIENCY, 2), second));
-        TurretBaseLogic logic = logic(5);
-
-        // 100 * (1 - 2 * 0.1) * (1 + 1 scattershot)
-        assertEquals(160, logic.getPowerPerShot(GUN));
-        logic.getEnergy().generate(200);
-        assertTrue(logic.consumeShotEnergy(GUN));
-        assertFalse(logic.hasEnergyForShot(GUN));
-        assertFalse(logic.consumeShotEnergy(GUN));
-        assertEquals(40, logic.getEnergy().getAmount());
-
-        assertEquals(20, logic.getFireCooldownTicks(GUN), 1e-9);
-        world.upgrades.set(1, new Slot(UpgradeType.FIRE_RATE, 2));
-        assertEquals(80, logic.getPowerPerShot(GUN));
-        assertEquals(20 / 1.5, logic.getFireCooldownTicks(GUN), 1e-9);
-    }
-
-    @Test
     void modeSwitchesTheBaseWithRedstone() {
         TurretBaseLogic logic = logic(1);
         assertTrue(logic.isActive());

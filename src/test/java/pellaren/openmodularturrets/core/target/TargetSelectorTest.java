@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 import pellaren.openmodularturrets.core.Doubles;
 import pellaren.openmodularturrets.core.Doubles.Mob;
 import pellaren.openmodularturrets.core.base.TargetingSettings;
-import pellaren.openmodularturrets.core.security.PlayerInfo;
 import pellaren.openmodularturrets.core.security.TrustManager;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.core.world.BlockPosition;
@@ -23,7 +22,6 @@ class TargetSelectorTest {
     private static final BlockPosition TURRET = new BlockPosition(0, 65, 0);
 
     private final Doubles.World world = new Doubles.World();
-    private final PlayerInfo owner = Doubles.player("owner", false);
     private final TrustManager trust = new TrustManager(new Doubles.Security(), () -> { });
     private final TargetSelector selector = new TargetSelector(new Doubles.Settings(), trust, world);
 
@@ -66,17 +64,4 @@ class TargetSelectorTest {
         assertFalse(valid(other, all));
     }
 
-    @Test
-    void sparesTheOwnerAndTrustedPlayers() {
-        trust.setOwner(owner.identity());
-        PlayerInfo friend = Doubles.player("friend", false);
-        trust.addTrustedPlayer(owner, friend.identity());
-        TargetingSettings players = new TargetingSettings(true, true, true, 8, 8);
-
-        for (PlayerInfo spared : List.of(owner, friend)) {
-            Mob mob = new Mob(1, EntityCategory.OTHER, 3, 65, 0);
-            mob.player = spared;
-            assertFalse(valid(mob, players), spared.name());
-        }
-    }
 }

@@ -42,7 +42,7 @@ public class class_2354 extends class_2248 {
         class_2338 pos = context.method_8037();
         class_2680 state = method_9564();
         for (class_2350 side : new class_2350[] {class_2350.NORTH, class_2350.EAST, class_2350.SOUTH, class_2350.WEST}) {
-            state = state.method_11657(arm(side), connects(world.method_8320(pos.method_10093(side))));
+            state = state.method_11657(class_2741.side(side), connects(world.method_8320(pos.method_10093(side))));
         }
         return state;
     }
@@ -50,7 +50,7 @@ public class class_2354 extends class_2248 {
     @Override
     protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState,
             class_1936 world, class_2338 pos, class_2338 neighborPos) {
-        class_2746 arm = arm(direction);
+        class_2746 arm = class_2741.side(direction);
         return arm == null ? state : state.method_11657(arm, connects(neighborState));
     }
 
@@ -62,15 +62,5 @@ public class class_2354 extends class_2248 {
         if (state.method_11654(class_2741.field_12527)) boxes.addAll(class_2248.method_9541(0, 0, 7, 6, 16, 9).method_1090());
         if (state.method_11654(class_2741.field_12487)) boxes.addAll(class_2248.method_9541(10, 0, 7, 16, 16, 9).method_1090());
         return new class_265(boxes);
-    }
-
-    private static class_2746 arm(class_2350 side) {
-        return switch (side) {
-            case NORTH -> class_2741.field_12489;
-            case EAST -> class_2741.field_12487;
-            case SOUTH -> class_2741.field_12540;
-            case WEST -> class_2741.field_12527;
-            default -> null;
-        };
     }
 }

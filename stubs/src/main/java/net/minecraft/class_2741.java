@@ -17,4 +17,15 @@ public class class_2741 {
 
     private class_2741() {
     }
+
+    /** The north, east, south or west property of a side (as fences and walls have them); null for up and down. */
+    static class_2746 side(class_2350 side) {
+        return switch (side) {
+            case NORTH -> field_12489;
+            case EAST -> field_12487;
+            case SOUTH -> field_12540;
+            case WEST -> field_12527;
+            default -> null;
+        };
+    }
 }

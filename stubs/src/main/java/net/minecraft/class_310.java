@@ -16,7 +16,7 @@ public class class_310 {
     private static final int SCALED_WIDTH = 640;
     private static final int SCALED_HEIGHT = 360;
     /** Packed light: block and sky light both at their brightest. */
-    private static final int FULL_LIGHT = 0xF000F0;
+    static final int FULL_LIGHT = 0xF000F0;
     private static class_310 instance;
 
     /** world: the client's world, null when it is in none. */

@@ -45,19 +45,19 @@ public class class_3218 extends class_1937 {
      * world, as a joining client is sent) to the connected client's world, as the game's packets bring them.
      */
     public void sendChanges(boolean all) {
-        class_310 client = Loopback.client();
         if (all) {
             changed.addAll(blockPositions());
         }
         List<class_2338> sending = new ArrayList<>(changed);
         changed.clear();
-        if (client == null || client.field_1687 == null || Loopback.player().method_51469() != this) {
+        class_638 clientWorld = clientWorld();
+        if (clientWorld == null) {
             return;
         }
         for (class_2338 pos : sending) {
-            client.field_1687.method_8501(pos, method_8320(pos));
+            clientWorld.method_8501(pos, method_8320(pos));
             class_2586 blockEntity = method_8321(pos);
-            class_2586 clientEntity = client.field_1687.method_8321(pos);
+            class_2586 clientEntity = clientWorld.method_8321(pos);
             if (blockEntity != null && clientEntity != null && blockEntity.method_38235() instanceof class_2622 packet) {
                 clientEntity.method_58690(packet.method_11290(), method_30349());
             }
@@ -67,10 +67,16 @@ public class class_3218 extends class_1937 {
     /** The handled block event reaches the client world's copy, as the game's block-event packet does. */
     @Override
     protected void blockEventDone(class_2338 pos, class_2248 block, int type, int data) {
-        class_310 client = Loopback.client();
-        if (client != null && client.field_1687 != null && Loopback.player().method_51469() == this) {
-            client.field_1687.method_8427(pos, block, type, data);
+        class_638 clientWorld = clientWorld();
+        if (clientWorld != null) {
+            clientWorld.method_8427(pos, block, type, data);
         }
+    }
+
+    /** The connected client's world when this is the connected player's world; else null. */
+    private class_638 clientWorld() {
+        class_310 client = Loopback.client();
+        return client == null || Loopback.player().method_51469() != this ? null : client.field_1687;
     }
 
     /** Records the particles and returns how many players are near enough to be sent them. */

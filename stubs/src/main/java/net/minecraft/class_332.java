@@ -7,9 +7,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
 
 /** Draw calls do nothing, but an item with a builtin renderer is drawn through that renderer's code. */
 public class class_332 {
-    /** Packed light: block and sky light both at their brightest. */
-    private static final int FULL_LIGHT = 0xF000F0;
-
     private final class_4597.class_4598 vertexConsumers;
     private final class_4587 matrices = new class_4587();
 
@@ -24,7 +21,7 @@ public class class_332 {
         if (renderer != null) {
             matrices.method_22903();
             matrices.method_46416(x, y, 0.0F);
-            renderer.render(stack, class_811.field_4317, matrices, vertexConsumers, FULL_LIGHT, class_4608.field_21444);
+            renderer.render(stack, class_811.field_4317, matrices, vertexConsumers, class_310.FULL_LIGHT, class_4608.field_21444);
             matrices.method_22909();
         }
     }

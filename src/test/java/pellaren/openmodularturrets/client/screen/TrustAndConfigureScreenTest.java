@@ -9,31 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_4185;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-import pellaren.openmodularturrets.Game;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.core.security.AccessLevel;
 import pellaren.openmodularturrets.core.security.TrustManager;
 import pellaren.openmodularturrets.security.PlayerAdapter;
 
-class TrustAndConfigureScreenTest {
-    private final Game game = new Game();
-    private final class_310 client = class_310.method_1551();
-    private final class_2338 pos = new class_2338(0, 64, 0);
-
-    @AfterEach
-    void leave() {
-        game.leave();
-    }
-
+class TrustAndConfigureScreenTest extends ScreenFixture {
     @Test
     void configureTogglesChangeTargetingAndBackReopensTheBaseMenu() {
         class_3222 alex = joinWithClient("Alex");
@@ -127,20 +113,5 @@ class TrustAndConfigureScreenTest {
 
     private static AccessLevel level(TrustManager trust, class_3222 player) {
         return trust.getTrustedPlayer(player.method_5667()).orElseThrow().getAccessLevel();
-    }
-
-    private class_3222 joinWithClient(String name) {
-        class_3222 player = game.join(name);
-        player.method_5814(2, 64, 2);
-        return player;
-    }
-
-
-    /** Presses the nth button (0 first) labelled so. */
-    private void press(String label, int nth) {
-        client.field_1755.method_25396().stream()
-                .filter(w -> w instanceof class_4185 b && b.method_25369().method_10851().equals(label))
-                .map(class_4185.class::cast).skip(nth).findFirst()
-                .orElseThrow(() -> new AssertionError("no button " + label)).method_25306();
     }
 }

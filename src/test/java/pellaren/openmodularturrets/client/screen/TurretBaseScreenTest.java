@@ -9,30 +9,16 @@ import java.util.List;
 
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_4185;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import pellaren.openmodularturrets.Game;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.core.base.MachineMode;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.registry.ModItems;
 
-class TurretBaseScreenTest {
-    private final Game game = new Game();
-    private final class_310 client = class_310.method_1551();
-    private final class_2338 pos = new class_2338(0, 64, 0);
-
-    @AfterEach
-    void leave() {
-        game.leave();
-    }
-
+class TurretBaseScreenTest extends ScreenFixture {
     @Test
     void baseScreenOpensForItsMenuAndItsButtonsChangeTheBase() {
         class_3222 player = joinWithClient("Alex");
@@ -86,17 +72,7 @@ class TurretBaseScreenTest {
         client.method_1523(true);
     }
 
-    private class_3222 joinWithClient(String name) {
-        class_3222 player = game.join(name);
-        player.method_5814(2, 64, 2);
-        return player;
-    }
-
-
     private void press(String label) {
-        client.field_1755.method_25396().stream()
-                .filter(w -> w instanceof class_4185 b && b.method_25369().method_10851().equals(label))
-                .map(class_4185.class::cast).findFirst()
-                .orElseThrow(() -> new AssertionError("no button " + label)).method_25306();
+        press(label, 0);
     }
 }

@@ -71,9 +71,8 @@ public class MinecraftServer {
     }
 
     /** Saves the world into this server's save, which a new server can be started on. */
-    public class_2487 save() {
+    public void save() {
         overworld.saveBlocks(save);
-        return save;
     }
 
     /** Stops the server, saving its world. */

@@ -30,6 +30,11 @@ public class class_1542 extends class_1297 {
         return stack;
     }
 
+    /** setStack */
+    public void method_6979(class_1799 stack) {
+        this.stack = stack;
+    }
+
     /** setPickupDelayInfinite: nobody can pick it up. */
     public void method_6989() {
         pickupDelay = INFINITE_PICKUP_DELAY;

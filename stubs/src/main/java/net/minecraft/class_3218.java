@@ -42,7 +42,9 @@ public class class_3218 extends class_1937 {
 
     /**
      * Sends the block state and block entity update data of each queued position (with all, every block of the
-     * world, as a joining client is sent) to the connected client's world, as the game's packets bring them.
+     * world, as a joining client is sent) to the connected client's world, as the game's packets bring them; then
+     * the client world mirrors this world's entities, and the client's player is put where the server's player
+     * stands, facing the same way.
      */
     public void sendChanges(boolean all) {
         if (all) {
@@ -62,6 +64,12 @@ public class class_3218 extends class_1937 {
                 clientEntity.method_58690(packet.method_11290(), method_30349());
             }
         }
+        clientWorld.mirrorEntities(getEntities());
+        class_3222 player = Loopback.player();
+        class_746 clientPlayer = Loopback.client().field_1724;
+        clientPlayer.method_33574(player.method_19538());
+        clientPlayer.method_36456(player.method_36454());
+        clientPlayer.method_36457(player.method_36455());
     }
 
     /** The handled block event reaches the client world's copy, as the game's block-event packet does. */

@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
@@ -25,10 +29,15 @@ import org.lwjgl.glfw.GLFW;
 
 import pellaren.openmodularturrets.Game;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
+import pellaren.openmodularturrets.blockentity.misc.LeverBlockEntity;
 import pellaren.openmodularturrets.blockentity.turret.TurretBlockEntity;
+import pellaren.openmodularturrets.client.render.blockentity.LeverRenderer;
 import pellaren.openmodularturrets.client.render.blockentity.TurretRenderer;
+import pellaren.openmodularturrets.client.render.entity.ArrowShapedRenderer;
 import pellaren.openmodularturrets.core.turret.TurretType;
+import pellaren.openmodularturrets.entity.projectile.ArrowProjectile;
 import pellaren.openmodularturrets.registry.ModBlockEntities;
+import pellaren.openmodularturrets.registry.ModEntities;
 import pellaren.openmodularturrets.registry.ModItems;
 
 /** The client's ticks and frames reaching the mod's renderers and tooltips, as in the game. */
@@ -37,11 +46,14 @@ class ClientFrameTest {
     private final Game game = new Game();
     private final class_310 client = class_310.method_1551();
     private final class_2338 pos = new class_2338(0, 64, 0);
+    private final class_2960 arrowTexture = class_2960.method_60655("minecraft", "textures/entity/projectiles/arrow.png");
 
     @AfterEach
     void leave() {
         client.field_1774.method_1466(0L, GLFW.GLFW_KEY_LEFT_SHIFT, 0, GLFW.GLFW_RELEASE, 0);
         class_5616.method_32144(ModBlockEntities.TURRET, TurretRenderer::new);
+        class_5616.method_32144(ModBlockEntities.LEVER, LeverRenderer::new);
+        EntityRendererRegistry.register(ModEntities.ARROW, context -> new ArrowShapedRenderer<>(context, arrowTexture, 0));
         game.leave();
     }
 
@@ -96,5 +108,59 @@ class ClientFrameTest {
         }, mouseX, mouseY, 0.0F);
         assertEquals(List.of("item.openmodularturrets.ammo_bullet", "", T + "ammo.label", "", T + "ammo.bullet"),
                 tooltip);
+    }
+
+    @Test
+    void aFrameIsSeenFromWhereThePlayerStandsAndDrawsTheNearLeverAndTheFlyingArrow() {
+        List<Object> drawn = new ArrayList<>();
+        class_5616.method_32144(ModBlockEntities.LEVER, context -> new LeverRenderer(context) {
+            @Override
+            public void method_3569(LeverBlockEntity lever, float partialTick, class_4587 poseStack,
+                    class_4597 buffers, int packedLight, int packedOverlay) {
+                drawn.add(lever);
+                super.method_3569(lever, partialTick, poseStack, buffers, packedLight, packedOverlay);
+            }
+        });
+        EntityRendererRegistry.register(ModEntities.ARROW, context -> new ArrowShapedRenderer<ArrowProjectile>(
+                context, arrowTexture, 0) {
+            @Override
+            public void method_3936(ArrowProjectile arrow, float yaw, float partialTick, class_4587 poseStack,
+                    class_4597 buffers, int light) {
+                drawn.add(arrow);
+                super.method_3936(arrow, yaw, partialTick, poseStack, buffers, light);
+            }
+        });
+        class_3222 owner = game.join("Owner");
+        owner.method_5814(-2.5, 64, -2.5);
+        TurretBaseBlockEntity base = game.base(owner, pos);
+        // The lever's centre is 64.5 blocks from the world's origin, beyond its renderer's 64.
+        game.place(owner, ModItems.LEVER, pos.method_10093(class_2350.field_11043));
+        owner.method_5660(true);
+        game.use(owner, new class_1799(ModItems.TURRETS.get(TurretType.CROSSBOW_TURRET)), pos, class_2350.field_11036);
+        owner.method_5660(false);
+        base.getLogic().getEnergy().insert(100, false);
+        base.getInventory().method_5447(0, new class_1799(class_1802.field_8107, 8));
+        class_1642 zombie = class_1299.field_6051.method_5883(game.world);
+        zombie.method_5814(6.5, 64, 0.5);
+        game.world.method_8649(zombie);
+        ArrowProjectile flying = null;
+        for (int i = 0; i < 60 && flying == null; i++) {
+            client.method_1574();
+            game.tick(1);
+            flying = game.world.getEntities().stream().filter(ArrowProjectile.class::isInstance)
+                    .map(ArrowProjectile.class::cast).findFirst().orElse(null);
+        }
+        client.method_1523(false);
+
+        assertEquals(2, drawn.size(), drawn::toString);
+        class_1297 arrow = (class_1297) drawn.get(1);
+        assertTrue(arrow.method_37908() == client.field_1687, "the client's copy is drawn");
+        assertEquals(flying.method_19538(), arrow.method_19538());
+
+        // Once the server's arrow is gone, so is the client's.
+        for (int i = 0; i < 60 && !flying.method_31481(); i++) {
+            game.tick(1);
+        }
+        assertTrue(arrow.method_31481());
     }
 }

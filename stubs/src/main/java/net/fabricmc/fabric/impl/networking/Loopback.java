@@ -56,8 +56,8 @@ public final class Loopback {
 
     /**
      * Connects the player's server side with the client (which may be null for a server-only run); the client
-     * gets a world and a player of its own. The server world sends it every block there is, and then keeps it up
-     * to date (class_3218.sendChanges).
+     * gets a world and a player of its own. The server world sends it every block and entity there is and puts its
+     * player where the server's player stands, and then keeps both up to date (class_3218.sendChanges).
      */
     public static void open(MinecraftServer server, class_3222 player, class_310 client) {
         if (connection != null) {

@@ -116,8 +116,9 @@ public class TurretBaseBlockEntity extends CompatBlockEntity {
         for (class_2350 direction : class_2350.values()) {
             class_2338 neighbourPos = field_11867.method_10093(direction);
             if (!field_11863.method_8477(neighbourPos)) {
-                // The partial map is dropped and neighboursScanned stays false, so the logic keeps
+                // The partial map is dropped and neighboursScanned is cleared, so the logic keeps
                 // its old neighbours until a later scan covers all six directions.
+                neighboursScanned = false;
                 return;
             }
             scanNeighbour(neighbourPos, direction).ifPresent(neighbour -> attached.put(toFace(direction), neighbour));

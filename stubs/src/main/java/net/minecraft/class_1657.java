@@ -71,6 +71,11 @@ public abstract class class_1657 extends class_1309 {
         return gameMode == class_1934.field_9219;
     }
 
+    /** Sets the game mode; on a real server this comes from the game-mode command. */
+    public void setGameMode(class_1934 gameMode) {
+        this.gameMode = gameMode;
+    }
+
     @Override
     protected int method_5691() {
         return permissionLevel;

@@ -36,7 +36,7 @@ public class GeneratorScreen extends class_465<GeneratorMenu> {
         int y = mouseY - field_2800;
         // The hover area matches the energy bar drawn at x 153 with height ENERGY_HEIGHT from y
         // 17.
-        if (x > 153 && x < 167 && y > 17 && y < 68) {
+        if (x >= 153 && x < 167 && y >= 17 && y < 68) {
             context.method_51438(field_22793, class_2561.method_43470(
                             field_2797.getEnergy() + "/" + field_2797.getCapacity() + " RF"), mouseX, mouseY);
         }

@@ -77,9 +77,9 @@ public class TrustedPlayerList extends class_339 {
     @Override
     public void method_25348(double mouseX, double mouseY) {
         // A click in the top padding or below the last entry clears the selection (floor: the
-        // padding gives row -1).
-        int row = (int) Math.floor((mouseY - method_46427() - PADDING) / ROW_HEIGHT) + scrollRows;
-        selected = row >= 0 && row < entries.size() ? entries.get(row).getUuid() : null;
+        // padding gives row -1, however far the list is scrolled).
+        int row = (int) Math.floor((mouseY - method_46427() - PADDING) / ROW_HEIGHT);
+        selected = row >= 0 && row + scrollRows < entries.size() ? entries.get(row + scrollRows).getUuid() : null;
     }
 
     @Override

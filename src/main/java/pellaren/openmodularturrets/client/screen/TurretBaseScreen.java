@@ -292,13 +292,13 @@ public class TurretBaseScreen extends class_465<TurretBaseMenu> {
 
     /**
      * Hit areas are in container-relative pixels with exclusive bounds; the first match wins, and
-     * the energy area matches the 14x51 gauge drawn at 153,17.
+     * the energy area matches the 14x51 gauge drawn at 153,17, its first column and row included.
      */
     private void renderAreaTooltips(class_332 guiGraphics, int mouseX, int mouseY) {
         int x = mouseX - this.field_2776;
         int y = mouseY - this.field_2800;
         class_2561 tooltip = null;
-        if (x > 153 && x < 167 && y > 17 && y < 68) {
+        if (x >= 153 && x < 167 && y >= 17 && y < 68) {
             tooltip = class_2561.method_43470(this.field_2797.getEnergy() + "/"
                     + this.field_2797.getCapacity() + " RF");
         } else if (this.field_2797.getTier() > 1 && x > 71 && x < 111 && y > 6 && y < 20) {

@@ -81,7 +81,7 @@ public final class TurretBaseTooltip {
      */
     public static class_2561 shiftHint() {
         class_2561 shift = class_2561.method_43471(PREFIX + "shift")
-                .method_27695(class_124.field_1054, class_124.field_1056);
+                .method_27695(class_124.field_1054, class_124.field_1067);
         return class_2561.method_43469(PREFIX + "shift_detail", shift)
                 .method_27692(class_124.field_1080);
     }

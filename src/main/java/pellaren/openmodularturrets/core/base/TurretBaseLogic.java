@@ -156,10 +156,10 @@ public class TurretBaseLogic {
                 // swapping one turret type for another on the same face also counts; a face absent
                 // before compares null against the new type.
                 boolean added = previousTurrets.get(turret.getKey()) != turret.getValue();
-                // The range is only widened when the new turret outreaches the old maximum, so a
-                // player's narrowed range survives adding shorter turrets. On the first call
-                // (wasKnown false) the stored range is left alone.
-                if (added && settings.turret(turret.getValue()).baseRange() > previousMaxRange) {
+                // The range is only widened when the new turret, range upgrades included,
+                // outreaches the old maximum, so a player's narrowed range survives adding shorter
+                // turrets. On the first call (wasKnown false) the stored range is left alone.
+                if (added && getRange(turret.getValue()) > previousMaxRange) {
                     targeting.setRange(targeting.getMaxRange());
                     break;
                 }

@@ -119,8 +119,9 @@ public final class TargetSelector {
             if (!targeting.isTargetPlayers() || !settings.globalCanTargetPlayers()) {
                 return false;
             }
-            // Never target the owner, trusted players, operators, or teammates.
-            if (trust.isProtectedFromTargeting(player.get())) {
+            // Never target players in creative or spectator mode, the owner, trusted players,
+            // operators, or teammates.
+            if (candidate.isCreativeOrSpectator() || trust.isProtectedFromTargeting(player.get())) {
                 return false;
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1934;
 import net.minecraft.class_2350;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -58,5 +59,18 @@ class CombatTest extends TurretFixture {
         assertTrue(tickUntil(stranger::method_29504, 100), "the stranger is shot dead");
         assertFalse(hurt(friend) || hurt(owner) || hurt(horse));
         assertEquals(1, base.getLogic().getPlayerKills());
+    }
+
+    @Test
+    void aStrangerInCreativeIsNoTarget() {
+        TurretBaseBlockEntity base = turret(TurretType.MACHINE_GUN_TURRET);
+        class_3222 builder = game.join("Builder");
+        builder.setGameMode(class_1934.field_9220);
+        builder.method_5814(-5.5, 65, 0.5);
+        ClientNetworkCompat.sendToServer(OMTPackets.SET_TARGETING,
+                new BasePackets.SetTargeting(pos, BasePackets.TargetCategory.PLAYERS, true));
+
+        game.tick(60);
+        assertEquals(64, base.getLogic().countAmmo(AmmoType.BULLET), "no shot at a player who can't be hurt");
     }
 }

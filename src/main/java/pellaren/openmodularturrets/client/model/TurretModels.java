@@ -60,8 +60,8 @@ public final class TurretModels {
 
     // These models have no part that aims.
     add(TurretType.ARC_TURRET, TurretModelDefinitions::arcTurret, null, null);
-    // The melee and disposable turrets appear nowhere here, so hasModel is false for them and bake
-    // makes them no model.
+    // The melee turret appears nowhere here, so hasModel is false for it and bake makes it no
+    // model.
     add(TurretType.RELATIVISTIC_TURRET, TurretModelDefinitions::relativisticTurret, null, null);
     add(TurretType.TELEPORTER_TURRET, TurretModelDefinitions::teleporterTurret, null, null);
   }
@@ -100,7 +100,7 @@ public final class TurretModels {
     Map<TurretType, TurretModel> baked = new EnumMap<>(TurretType.class);
     // The texture path follows from the type id; for example an id of "laser_turret" gives
     // textures/block/turret/laser_turret.png.
-    ENTRIES.forEach((type, entry) -> baked.put(type, new PortedTurretModel(
+    ENTRIES.forEach((type, entry) -> baked.put(type, new PathAimedTurretModel(
             models.method_32072(entry.layer()),
             OMT.id("textures/block/turret/" + type.getId() + ".png"),
             entry.yawPath(), entry.pitchPath())));

@@ -60,7 +60,7 @@ public class GeneratorScreen extends class_465<GeneratorMenu> {
         // Multiplies in long before dividing so large energy values keep precision; a zero
         // capacity is divided by 1 instead. For example, energy 500 and capacity 1000 give 25 of
         // 51 pixels.
-        int filled = (int) (field_2797.getEnergy() * (long) ENERGY_HEIGHT / (capacity == 0L ? 1L : capacity));
+        int filled = (int) (field_2797.getEnergy() * ENERGY_HEIGHT / (capacity == 0L ? 1L : capacity));
         context.method_25302(TEXTURE, field_2776 + 153, field_2800 + 17 + ENERGY_HEIGHT - filled,
                 196, 68 - filled, 14, filled);
     }

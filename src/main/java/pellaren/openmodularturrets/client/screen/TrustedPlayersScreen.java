@@ -85,8 +85,7 @@ public class TrustedPlayersScreen extends CompatScreen {
 
         nameField = method_37063(new class_342(field_22793, left + 11, top + 231,
                 100, 18, class_2561.method_43471("gui.openmodularturrets.add_trusted_player")));
-        // The name field takes at most 16 characters.
-        nameField.method_1880(16);
+        nameField.method_1880(TrustPackets.MAX_NAME_LENGTH);
         nameField.method_47400(tooltip("tp_text_field"));
 
         method_37063(class_4185.method_46430(class_2561.method_43470("+"), button -> addPlayer())

@@ -97,8 +97,9 @@ public class TurretBaseScreen extends class_465<TurretBaseMenu> {
         int y = this.field_2800;
         // An unknown level (no base, no player, no entry) counts as no access, so no action
         // buttons are added.
-        boolean admin = shownAccess.map(a -> a.isAtLeast(AccessLevel.ADMIN)).orElse(false);
-        boolean settings = shownAccess.map(a -> a.isAtLeast(AccessLevel.CHANGE_SETTINGS)).orElse(false);
+        boolean admin = shownAccess.map(level -> level.isAtLeast(AccessLevel.ADMIN)).orElse(false);
+        boolean canChangeSettings = shownAccess.map(level -> level.isAtLeast(AccessLevel.CHANGE_SETTINGS))
+                .orElse(false);
         // Cleared before the access check so that after a rebuild without settings access the tick
         // never updates a button that is no longer on screen.
         this.targetButton = null;
@@ -109,16 +110,15 @@ public class TurretBaseScreen extends class_465<TurretBaseMenu> {
             method_37063(button(ScreenTexts.gui("drop_turrets"), x + 180, y + 100, null,
                     () -> sendAction(BasePackets.Action.DROP_TURRETS)));
         }
-        if (settings) {
+        if (canChangeSettings) {
             method_37063(class_4185.method_46430(class_2561.method_43470("+"), b -> changeRange(1))
                     .method_46434(x + 120, y + 15, 20, 20).method_46436(tooltip("plus_range")).method_46431());
             method_37063(class_4185.method_46430(class_2561.method_43470("-"), b -> changeRange(-1))
                     .method_46434(x + 120, y + 50, 20, 20).method_46436(tooltip("minus_range")).method_46431());
             method_37063(button(ScreenTexts.gui("configure"), x + 180, y + 25, "configure_base",
                     this::openConfigure));
-            // Kept so the tick can refresh its label; the cast relies on method_37063 returning
-            // the widget it was given.
-            this.targetButton = (class_4185) method_37063(button(targetLabel(), x + 180, y + 50,
+            // Kept so the tick can refresh its label.
+            this.targetButton = method_37063(button(targetLabel(), x + 180, y + 50,
                     "multi_targeting", () -> sendAction(BasePackets.Action.TOGGLE_MULTI_TARGETING)));
         }
     }
@@ -141,7 +141,7 @@ public class TurretBaseScreen extends class_465<TurretBaseMenu> {
     }
 
     private class_2561 targetLabel() {
-        boolean multi = base().map(b -> b.getLogic().isMultiTargeting()).orElse(false);
+        boolean multi = base().map(base -> base.getLogic().isMultiTargeting()).orElse(false);
         return ScreenTexts.labelled("target", ScreenTexts.gui(multi ? "multi" : "single"));
     }
 

@@ -50,7 +50,7 @@ public class TurretBaseLogic {
     private final EnergyStore energy;
     private final TargetSelector targetSelector;
 
-    private final Map<Face, Integer> targets = new EnumMap<>(Face.class);
+    private final Map<Face, Integer> targetIds = new EnumMap<>(Face.class);
     private final Map<Face, Integer> searchTicks = new EnumMap<>(Face.class);
     private final Map<Face, Neighbour> neighbours = new EnumMap<>(Face.class);
     private boolean neighboursKnown;
@@ -145,7 +145,7 @@ public class TurretBaseLogic {
         Map<Face, TurretType> turrets = getTurrets();
         // Drops targets and search counters for faces that no longer hold a turret, so stale
         // entity ids are not kept for removed turrets.
-        targets.keySet().retainAll(turrets.keySet());
+        targetIds.keySet().retainAll(turrets.keySet());
         searchTicks.keySet().retainAll(turrets.keySet());
         BaseTierStats stats = settings.baseTier(tier);
         energy.setCapacity(stats.maxCharge());
@@ -437,7 +437,7 @@ public class TurretBaseLogic {
         // widens it by 10%.
         return stats.baseAccuracyDeviation()
                 / Math.pow(1D + accuracy, 1.5D)
-                * (1F + ((float) getScattershotCount() / 10F));
+                * (1F + getScattershotCount() / 10F);
     }
 
     public double getDamageAmpBonus(TurretType type) {
@@ -560,7 +560,7 @@ public class TurretBaseLogic {
     private void updateTargets() {
         // Inactive bases drop all targets so turrets do not resume on stale ones.
         if (!isActive()) {
-            targets.clear();
+            targetIds.clear();
             return;
         }
         for (var turret : getTurrets().entrySet()) {
@@ -571,7 +571,7 @@ public class TurretBaseLogic {
             if (!hasEnergyForShot(type)) {
                 continue;
             }
-            boolean hasTarget = targets.containsKey(face);
+            boolean hasTarget = targetIds.containsKey(face);
             int waited = searchTicks.getOrDefault(face, 0);
             // A turret that already holds a target revalidates it every tick; a turret without one
             // only searches once every targetSearchTicks ticks, counting ticks per face.
@@ -590,7 +590,7 @@ public class TurretBaseLogic {
         // Ids claimed by other faces are passed to the selector so multi-targeting can spread
         // turrets over different entities.
         List<Integer> takenByOthers = new ArrayList<>();
-        targets.forEach((otherFace, id) -> {
+        targetIds.forEach((otherFace, id) -> {
             if (otherFace != face) {
                 takenByOthers.add(id);
             }
@@ -598,15 +598,15 @@ public class TurretBaseLogic {
         Optional<TargetEntity> target = targetSelector.findBest(type,
                 world.getPosition().relative(face), face, targeting, multiTargeting, takenByOthers);
         if (target.isPresent()) {
-            targets.put(face, target.get().getId());
+            targetIds.put(face, target.get().getId());
         } else {
-            targets.remove(face);
+            targetIds.remove(face);
         }
     }
 
     /** The turret's current target, or empty if there is none or it is no longer valid. */
     public Optional<TargetEntity> getTarget(Face face) {
-        Integer id = targets.get(face);
+        Integer id = targetIds.get(face);
         TurretType type = getTurrets().get(face);
         if (id == null || type == null) {
             return Optional.empty();
@@ -617,13 +617,13 @@ public class TurretBaseLogic {
         if (target.isEmpty()) {
             // Invalid or vanished targets are removed here as a side effect, so this getter also
             // changes state.
-            targets.remove(face);
+            targetIds.remove(face);
         }
         return target;
     }
 
     public Map<Face, Integer> getTargetIds() {
-        return Collections.unmodifiableMap(targets);
+        return Collections.unmodifiableMap(targetIds);
     }
 
     public TargetSelector getTargetSelector() {

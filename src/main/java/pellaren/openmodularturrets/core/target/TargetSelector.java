@@ -171,11 +171,11 @@ public final class TargetSelector {
     public static boolean isInRange(TargetEntity candidate, BlockPosition turret, int range) {
         // Example: an entity at offset (3.2, -1, 0.5) is at distance 3.2 and is in range 4; the
         // offset is measured from the block corner, not its centre.
-        double difference = Math.max(
+        double distance = Math.max(
                 Math.max(Math.abs(candidate.getX() - turret.x()),
                         Math.abs(candidate.getY() - turret.y())),
                 Math.abs(candidate.getZ() - turret.z()));
-        return difference <= range;
+        return distance <= range;
     }
 
     /** Aim arc first, then a world ray cast for line of sight. */

@@ -47,14 +47,14 @@ public final class TurretMath {
     /** Build the basis for a face-mounted sphere. */
     public static Frame frame(Face face) {
         Vector3 up = Vector3.of(face);
-        Vector3 raw = switch (face) {
+        Vector3 forward = switch (face) {
             case UP -> new Vector3(0, 0, 1);
             case DOWN -> new Vector3(0, 0, -1);
             default -> new Vector3(0, 1, 0);
         };
         // right = up × forward; forward is never parallel to up (Z for UP/DOWN, Y otherwise), so
         // the cross product is never zero.
-        return new Frame(up.cross(raw), up, raw);
+        return new Frame(up.cross(forward), up, forward);
     }
 
     /**

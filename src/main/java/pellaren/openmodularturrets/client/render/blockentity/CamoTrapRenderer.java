@@ -18,10 +18,10 @@ import pellaren.openmodularturrets.blockentity.defense.CamoTrapBlockEntity;
 @Environment(EnvType.CLIENT)
 public class CamoTrapRenderer implements class_827<CamoTrapBlockEntity> {
 
-    private final class_776 blocks;
+    private final class_776 blockRenderManager;
 
     public CamoTrapRenderer(class_5614.class_5615 context) {
-        this.blocks = context.method_32141();
+        this.blockRenderManager = context.method_32141();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CamoTrapRenderer implements class_827<CamoTrapBlockEntity> {
         // camouflages (leaves, grass, water) render their actual appearance.
         class_2680 shown = trap.getCamo() != null ? trap.getCamo() : trap.method_11010();
         // The shown state decides both the model and the tint, so the two always agree.
-        class_1087 model = blocks.method_3349(shown);
+        class_1087 model = blockRenderManager.method_3349(shown);
         int tint = class_310.method_1551().method_1505()
                 .method_1697(shown, trap.method_10997(), trap.method_11016(), 0);
         // Colour provider returns -1 for untinted blocks, meaning plain white. Otherwise the
@@ -40,7 +40,7 @@ public class CamoTrapRenderer implements class_827<CamoTrapBlockEntity> {
         float r = tint == -1 ? 1F : ((tint >> 16) & 0xFF) / 255F;
         float g = tint == -1 ? 1F : ((tint >> 8) & 0xFF) / 255F;
         float b = tint == -1 ? 1F : (tint & 0xFF) / 255F;
-        blocks.method_3350().method_3367(
+        blockRenderManager.method_3350().method_3367(
                 poseStack.method_23760(), buffers.getBuffer(class_1921.method_23581()), shown, model,
                 r, g, b, packedLight, packedOverlay);
     }

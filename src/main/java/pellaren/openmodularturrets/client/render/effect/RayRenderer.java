@@ -120,8 +120,8 @@ public final class RayRenderer {
     }
 
     /** Two perpendicular camera-independent quads between the endpoints. */
-    private static void beam(class_4588 consumer, Matrix4f pose, class_243 a, class_243 b, int argb) {
-        class_243 axis = b.method_1020(a).method_1029();
+    private static void beam(class_4588 consumer, Matrix4f pose, class_243 from, class_243 to, int argb) {
+        class_243 axis = to.method_1020(from).method_1029();
         // Pick a helper axis not nearly parallel to the beam, otherwise the cross product would be
         // near zero and normalising it would fail.
         class_243 helper = Math.abs(axis.field_1351) > 0.9D
@@ -132,14 +132,15 @@ public final class RayRenderer {
         // quads that looks like a beam from any angle.
         class_243 side2 = axis.method_1036(side1).method_1029().method_1021(HALF_WIDTH);
 
-        quad(consumer, pose, a, b, side1, argb);
-        quad(consumer, pose, a, b, side2, argb);
+        quad(consumer, pose, from, to, side1, argb);
+        quad(consumer, pose, from, to, side2, argb);
     }
 
     /** One quad, emitted in both windings so it shows from either side. */
     private static void quad(class_4588 consumer, Matrix4f pose,
-            class_243 a, class_243 b, class_243 side, int argb) {
-        class_243[] corners = {a.method_1019(side), b.method_1019(side), b.method_1020(side), a.method_1020(side)};
+            class_243 from, class_243 to, class_243 side, int argb) {
+        class_243[] corners = {from.method_1019(side), to.method_1019(side), to.method_1020(side),
+                from.method_1020(side)};
         for (class_243 corner : corners) {
             ClientCompat.vertex(consumer, pose,
                     (float) corner.field_1352, (float) corner.field_1351, (float) corner.field_1350, argb);

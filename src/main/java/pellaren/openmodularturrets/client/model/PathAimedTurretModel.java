@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * A turret model whose aiming parts are found by path below the root, e.g. "base/holder".
  */
 @Environment(EnvType.CLIENT)
-public class PortedTurretModel extends TurretModel {
+public class PathAimedTurretModel extends TurretModel {
 
   private final class_2960 texture;
   /** Turns about the mounting axis; null when the model has no such part. */
@@ -25,8 +25,8 @@ public class PortedTurretModel extends TurretModel {
    * A path that names a missing part throws here, so a model that does not match its paths fails
    * when it is baked rather than drawing unaimed.
    */
-  public PortedTurretModel(class_630 root, class_2960 texture, @Nullable String yawPath,
-                           @Nullable String pitchPath) {
+  public PathAimedTurretModel(class_630 root, class_2960 texture, @Nullable String yawPath,
+                              @Nullable String pitchPath) {
     super(root);
     this.texture = texture;
     this.yawPart = find(root, yawPath);

@@ -189,7 +189,8 @@ public class TurretBaseBlockEntity extends CompatBlockEntity {
         if (ammoStorage == null) {
             // The first nine slots hold ammo.
             ammoStorage = new CombinedStorage<>(InventoryStorage.of(this.inventory, null)
-                    .getSlots().subList(0, 9));
+                    .getSlots().subList(TurretBaseInventory.AMMO_START,
+                            TurretBaseInventory.AMMO_START + TurretBaseInventory.AMMO_COUNT));
         }
         return ammoStorage;
     }

@@ -31,9 +31,7 @@ public final class MenuCompat {
      */
     public static <T extends class_1703> class_3917<T> register(class_2960 id,
             ClientFactory<T> clientFactory) {
-        class_3917<T> type = new ExtendedScreenHandlerType<>(
-                (containerId, inventory, pos) -> clientFactory.create(containerId, inventory, pos),
-                class_2338.field_48404);
+        class_3917<T> type = new ExtendedScreenHandlerType<>(clientFactory::create, class_2338.field_48404);
         return class_2378.method_10230(class_7923.field_41187, id, type);
     }
 

@@ -58,7 +58,7 @@ public final class VersionCompat {
         class_2520 tag = stack.method_57375(registries);
         // Any non-compound result becomes an empty tag, so callers can always put the result in a
         // compound.
-        return tag instanceof class_2487 ? (class_2487) tag : new class_2487();
+        return tag instanceof class_2487 compound ? compound : new class_2487();
     }
 
     /** Reads a stack from the tag, falling back to an empty stack. */

@@ -33,7 +33,7 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
      */
     @Override
     public void method_10419(class_8790 output) {
-        generate(b -> b.method_10431(output));
+        generate(builder -> builder.method_10431(output));
     }
 
     /**
@@ -306,7 +306,7 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
 
         // The array holds the extra material for tiers 1 to 4, at index tier-1. Its length of 4
         // must match the loop bound of 5 minus its start of 1, or the loop reads past the end.
-        class_1935[] upgrades = { class_1802.field_20391, class_1802.field_20390, class_1802.field_20398, class_1802.field_8281 };
+        class_1935[] tierMaterials = { class_1802.field_20391, class_1802.field_20390, class_1802.field_20398, class_1802.field_8281 };
         // Each upgrade uses five blocks of the previous tier plus four material and yields 16.
         // That means 5 tier-0 blocks become 16 tier-1 blocks.
         for (int i = 1; i < 5; i++) {
@@ -315,7 +315,7 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
                     .method_10439("MHM")
                     .method_10439("HMH")
                     .method_10434('H', hardened.get(i - 1))
-                    .method_10434('M', upgrades[i - 1])
+                    .method_10434('M', tierMaterials[i - 1])
                     .method_10429("has_previous_tier", method_10426(hardened.get(i - 1))));
         }
 
@@ -381,8 +381,7 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
      */
     private static class_2447 turret(TurretType type,
                                      String r0, String r1, String r2) {
-        class_1792 t = ModItems.TURRETS.get(type);
-        return class_2447.method_10437(class_7800.field_40639, t)
+        return class_2447.method_10437(class_7800.field_40639, ModItems.TURRETS.get(type))
                 .method_10439(r0).method_10439(r1).method_10439(r2)
                 .method_10429("has_turret_base", method_10426(ModItems.TURRET_BASE_TIER_ONE));
     }
@@ -392,15 +391,15 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
      * buses. It unlocks once the previous base is owned. 'M' appears four times and must be bound
      * by the caller.
      */
-    private static class_2447 upgradedBase(net.minecraft.class_1935 result,
-                                           net.minecraft.class_1935 previous,
-                                           int sensorTier) {
+    private static class_2447 upgradedBase(class_1935 result,
+                                           class_1935 previous,
+                                           int sensorIndex) {
         return class_2447.method_10437(class_7800.field_40639, result)
                 .method_10439("MPM")
                 .method_10439("BSB")
                 .method_10439("MBM")
                 .method_10434('P', previous)
-                .method_10434('S', ModItems.SENSORS.get(sensorTier))
+                .method_10434('S', ModItems.SENSORS.get(sensorIndex))
                 .method_10434('B', ModItems.IO_BUS)
                 .method_10429("has_previous_base", method_10426(previous));
     }
@@ -420,7 +419,7 @@ public class OMTRecipeProvider extends FabricRecipeProvider {
     /**
      * The shape is four quartz around C with an IO bus below. 'C' is left unbound for the caller.
      */
-    private static class_2447 upgrade(net.minecraft.class_1935 result) {
+    private static class_2447 upgrade(class_1935 result) {
         return class_2447.method_10437(class_7800.field_40642, result)
                 .method_10439(" Q ")
                 .method_10439("QCQ")

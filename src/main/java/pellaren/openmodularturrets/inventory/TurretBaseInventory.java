@@ -7,6 +7,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2371;
 
 import pellaren.openmodularturrets.core.base.BaseTier;
+import pellaren.openmodularturrets.core.item.UpgradeType;
 import pellaren.openmodularturrets.item.AddonItem;
 import pellaren.openmodularturrets.item.UpgradeItem;
 
@@ -91,7 +92,7 @@ public class TurretBaseInventory implements class_1263 {
      */
     public static int getSlotLimit(int slot, class_1799 stack) {
         // Upgrade slots are capped at 4 whatever the item's own maximum.
-        if (isUpgradeSlot(slot)) return 4;
+        if (isUpgradeSlot(slot)) return UpgradeType.MAX_PER_SLOT;
         // A non-addon item in an addon slot falls back to the item's own maximum, though mayPlace
         // refuses it anyway.
         if (isAddonSlot(slot) && stack.method_7909() instanceof AddonItem addon) {

@@ -113,26 +113,26 @@ public class GeneratorMenu extends class_1703 {
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         }
-        class_1799 copyOfStack = slot.method_7677();
-        class_1799 original = copyOfStack.method_7972();
+        class_1799 slotStack = slot.method_7677();
+        class_1799 original = slotStack.method_7972();
         // Indexes 0..35 are player slots; anything higher is the fuel slot.
-        if (index < 36) {
+        if (index < FUEL_SLOT) {
             // Inventory to fuel slot; only fuel moves.
-            if (!GeneratorBlockEntity.isFuel(copyOfStack.method_7909())
-                    || !this.method_7616(copyOfStack, FUEL_SLOT, FUEL_SLOT + 1, false)) {
+            if (!GeneratorBlockEntity.isFuel(slotStack.method_7909())
+                    || !this.method_7616(slotStack, FUEL_SLOT, FUEL_SLOT + 1, false)) {
                 return class_1799.field_8037;
             }
-        } else if (!this.method_7616(copyOfStack, 0, 36, false)) {
+        } else if (!this.method_7616(slotStack, 0, FUEL_SLOT, false)) {
             return class_1799.field_8037;
         }
-        if (copyOfStack.method_7960()) {
+        if (slotStack.method_7960()) {
             slot.method_7673(class_1799.field_8037);
         } else {
             slot.method_7668();
         }
         // If nothing moved, returning empty stops the caller from retrying the shift-click
         // forever.
-        if (copyOfStack.method_7947() == original.method_7947()) {
+        if (slotStack.method_7947() == original.method_7947()) {
             return class_1799.field_8037;
         }
         return original;

@@ -28,7 +28,7 @@ public final class LongContainerData implements class_3913 {
     public static long read(class_3913 data, int index) {
         // The low and high 16 bits are joined. For example, 70000 arrives as 4464 and 1 and
         // rebuilds as 4464 + 65536.
-        return (data.method_17390(index * 2) & 0xFFFFL) | ((long) (data.method_17390(index * 2 + 1) & 0xFFFFL) << 16);
+        return (data.method_17390(index * 2) & 0xFFFFL) | ((data.method_17390(index * 2 + 1) & 0xFFFFL) << 16);
     }
 
     @Override

@@ -89,15 +89,16 @@ public class TurretBaseMenu extends class_1703 {
         for (int row = 0; row < 3; ++row) {
             for (int column = 0; column < 3; ++column) {
                 // Ammo slots are always added, so menu indexes baseSlotStart..+8 are always ammo.
-                this.method_7621(new BaseSlot(baseInv, 0 + column + row * 3, 8 + column * 18, 17 + row * 18));
+                this.method_7621(new BaseSlot(baseInv, TurretBaseInventory.AMMO_START + column + row * 3,
+                        8 + column * 18, 17 + row * 18));
             }
         }
         // Addon slots, top row at x=72/92.
-        addIfUsable(baseInv, 9, 72, 18);
-        addIfUsable(baseInv, 10, 92, 18);
+        addIfUsable(baseInv, TurretBaseInventory.ADDON_START, 72, 18);
+        addIfUsable(baseInv, TurretBaseInventory.ADDON_START + 1, 92, 18);
         // Upgrade slots, bottom row at x=72/92.
-        addIfUsable(baseInv, 11, 72, 52);
-        addIfUsable(baseInv, 12, 92, 52);
+        addIfUsable(baseInv, TurretBaseInventory.UPGRADE_START, 72, 52);
+        addIfUsable(baseInv, TurretBaseInventory.UPGRADE_START + 1, 92, 52);
         this.baseSlotEnd = this.field_7761.size();
 
         this.method_17360(data);
@@ -131,31 +132,31 @@ public class TurretBaseMenu extends class_1703 {
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         }
-        class_1799 copyOfStack = slot.method_7677();
-        class_1799 original = copyOfStack.method_7972();
+        class_1799 slotStack = slot.method_7677();
+        class_1799 original = slotStack.method_7972();
         if (index < this.baseSlotStart) {
             // Player inventory / hotbar to the base slots. Modules go to the
             // addon/upgrade range, everything else to the ammo grid.
-            boolean module = copyOfStack.method_7909() instanceof AddonItem
-                    || copyOfStack.method_7909() instanceof UpgradeItem;
+            boolean module = slotStack.method_7909() instanceof AddonItem
+                    || slotStack.method_7909() instanceof UpgradeItem;
             // Modules go to the slots after the nine ammo slots, which may be none on a low tier.
-            int start = module ? this.baseSlotStart + 9 : this.baseSlotStart;
-            int end = module ? this.baseSlotEnd : this.baseSlotStart + 9;
+            int start = module ? this.baseSlotStart + TurretBaseInventory.AMMO_COUNT : this.baseSlotStart;
+            int end = module ? this.baseSlotEnd : this.baseSlotStart + TurretBaseInventory.AMMO_COUNT;
             // The move goes through moveToBaseSlots instead of method_7616 so each slot's mayPlace
             // and stack limits apply.
-            if (!moveToBaseSlots(copyOfStack, start, end)) {
+            if (!moveToBaseSlots(slotStack, start, end)) {
                 return class_1799.field_8037;
             }
-        } else if (!this.method_7616(copyOfStack, 0, this.baseSlotStart, false)) {
+        } else if (!this.method_7616(slotStack, 0, this.baseSlotStart, false)) {
             return class_1799.field_8037;
         }
-        if (copyOfStack.method_7960()) {
+        if (slotStack.method_7960()) {
             slot.method_7673(class_1799.field_8037);
         } else {
             slot.method_7668();
         }
         // If nothing moved, return empty so the shift-click loop stops.
-        if (copyOfStack.method_7947() == original.method_7947()) {
+        if (slotStack.method_7947() == original.method_7947()) {
             return class_1799.field_8037;
         }
         return original;

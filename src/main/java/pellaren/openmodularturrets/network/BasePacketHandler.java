@@ -10,7 +10,6 @@ import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.compat.MenuCompat;
 import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.security.AccessLevel;
-import pellaren.openmodularturrets.core.security.PlayerInfo;
 import pellaren.openmodularturrets.core.world.Face;
 import pellaren.openmodularturrets.menu.TurretBaseMenu;
 import pellaren.openmodularturrets.security.PlayerAdapter;
@@ -100,10 +99,9 @@ public final class BasePacketHandler {
 
     /** Open this base's configure menu for a player who may view it. */
     public static void openMenu(class_3222 player, TurretBaseBlockEntity base) {
-        PlayerInfo info = PlayerAdapter.info(player);
         // Repeats the view check because this method is public and may be reached without going
         // through authorize; here a refusal returns with no chat message.
-        if (!base.getTrustManager().canOpenGui(info)) {
+        if (!base.getTrustManager().canOpenGui(PlayerAdapter.info(player))) {
             return;
         }
         // The menu title is the base block's name and the base's position is passed along with the

@@ -153,9 +153,9 @@ public class LeverBlock extends class_2237 implements InteractiveBlock {
             TurretBaseBlockEntity base = tierOneBase(level, pos.method_10093(state.method_11654(FACING)));
             if (base != null) {
                 base.getLogic().getEnergy().insert(ENERGY_PER_TURN, false);
-                // The block event (1, 0) is queued only after energy went into a found base. A
-                // lever without a base shows no turn.
-                level.method_8427(pos, this, 1, 0);
+                // The turn event is queued only after energy went into a found base. A lever
+                // without a base shows no turn.
+                level.method_8427(pos, this, LeverBlockEntity.EVENT_TURN, 0);
             }
         }
         // Both sides report an outcome derived from method_8608(), even when no energy was

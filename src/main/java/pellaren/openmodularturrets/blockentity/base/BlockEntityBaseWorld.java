@@ -57,7 +57,8 @@ public class BlockEntityBaseWorld implements BaseWorld {
         List<ItemSlot> slots = new ArrayList<>();
         // Slot layout: 0 to 8 ammo, 9 and 10 addons, 11 and 12 upgrades. It must match the
         // inventory and the ammo storage view in TurretBaseBlockEntity.
-        for (int i = 0; i < 9; i++) {
+        for (int i = TurretBaseInventory.AMMO_START;
+                i < TurretBaseInventory.AMMO_START + TurretBaseInventory.AMMO_COUNT; i++) {
             slots.add(new ContainerItemSlot(inventory, i));
         }
         return slots;
@@ -65,14 +66,14 @@ public class BlockEntityBaseWorld implements BaseWorld {
 
     @Override
     public List<ItemSlot> getAddonSlots() {
-        return List.of(new ContainerItemSlot(inventory, 9),
-                new ContainerItemSlot(inventory, 10));
+        return List.of(new ContainerItemSlot(inventory, TurretBaseInventory.ADDON_START),
+                new ContainerItemSlot(inventory, TurretBaseInventory.ADDON_START + 1));
     }
 
     @Override
     public List<ItemSlot> getUpgradeSlots() {
-        return List.of(new ContainerItemSlot(inventory, 11),
-                new ContainerItemSlot(inventory, 12));
+        return List.of(new ContainerItemSlot(inventory, TurretBaseInventory.UPGRADE_START),
+                new ContainerItemSlot(inventory, TurretBaseInventory.UPGRADE_START + 1));
     }
 
     @Override

@@ -201,7 +201,7 @@ public final class RayWeapons {
         List<class_1297> result = new ArrayList<>();
         // The search box spans the segment padded by 1 block. Only entities that can be hit and
         // are not spectators are considered.
-        for (class_1297 entity : level.method_8333((class_1297) null,
+        for (class_1297 entity : level.method_8333(null,
                 new class_238(start, shotAt).method_1014(1d),
                 candidate -> candidate.method_5863() && !candidate.method_7325())) {
 

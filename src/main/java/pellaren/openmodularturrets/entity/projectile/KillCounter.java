@@ -3,7 +3,6 @@ package pellaren.openmodularturrets.entity.projectile;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_2338;
-import net.minecraft.class_2586;
 
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 
@@ -30,9 +29,8 @@ public final class KillCounter {
             if (basePos == null || !entity.method_37908().method_8477(basePos)) {
                 return;
             }
-            class_2586 blockEntity = entity.method_37908().method_8321(basePos);
             // If the block there is no longer a turret base, nothing is counted.
-            if (blockEntity instanceof TurretBaseBlockEntity base) {
+            if (entity.method_37908().method_8321(basePos) instanceof TurretBaseBlockEntity base) {
                 base.getLogic().increaseKillCounter();
                 // Player deaths bump both the general counter and the player counter.
                 if (entity instanceof class_1657) {

@@ -13,6 +13,7 @@ import net.minecraft.class_8110;
 
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.blockentity.base.LivingTargetEntity;
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.security.PlayerIdentity;
 import pellaren.openmodularturrets.core.security.TrustManager;
 import pellaren.openmodularturrets.security.PlayerAdapter;
@@ -44,7 +45,8 @@ public final class TurretDamage {
         class_1657 looter = null;
         // A looter is made only for non-player targets on a server level with looting enabled. It
         // is passed as the causing entity, and is null otherwise.
-        if (lootingLevel != -1 && !(target instanceof class_1657) && level instanceof class_3218 serverLevel) {
+        if (lootingLevel != TurretBaseLogic.NO_LOOT && !(target instanceof class_1657)
+                && level instanceof class_3218 serverLevel) {
             looter = TurretKiller.withLooting(serverLevel, lootingLevel);
         }
         target.method_5643(TurretDamageSource.of(level, type, direct, looter, basePos, lootingLevel), amount);

@@ -11,6 +11,8 @@ import net.minecraft.class_8110;
 
 import org.jetbrains.annotations.Nullable;
 
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
+
 /**
  * Damage from a turret projectile. Carries the base position of the turret
  * that fired it (so a resulting death can be credited to that turret's kill
@@ -46,8 +48,8 @@ public class TurretDamageSource extends class_1282 {
     }
 
     public boolean allowsLoot() {
-        // Only -1 disables loot. A value of 0, or any other value including other negatives,
-        // allows it.
-        return lootingLevel != -1;
+        // Only NO_LOOT (-1) disables loot. A value of 0, or any other value including other
+        // negatives, allows it.
+        return lootingLevel != TurretBaseLogic.NO_LOOT;
     }
 }

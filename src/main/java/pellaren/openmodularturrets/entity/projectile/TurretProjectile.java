@@ -22,6 +22,7 @@ import pellaren.openmodularturrets.block.turret.TurretBlock;
 import pellaren.openmodularturrets.blockentity.TurretBaseBlockEntity;
 import pellaren.openmodularturrets.compat.VersionCompat;
 import pellaren.openmodularturrets.config.OMTConfig;
+import pellaren.openmodularturrets.core.base.TurretBaseLogic;
 import pellaren.openmodularturrets.core.turret.TurretType;
 
 import org.jetbrains.annotations.Nullable;
@@ -41,8 +42,8 @@ public abstract class TurretProjectile extends class_1676 {
     @Nullable
     private class_2338 basePos;
     private int ampLevel;
-    // -1 until a turret base has been set.
-    private int lootingLevel = -1;
+    // NO_LOOT until a turret base has been set.
+    private int lootingLevel = TurretBaseLogic.NO_LOOT;
 
     protected TurretProjectile(class_1299<? extends TurretProjectile> type, class_1937 level) {
         super(type, level);
